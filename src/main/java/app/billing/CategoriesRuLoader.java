@@ -1,0 +1,96 @@
+package app.billing;
+
+import com.cybetro.data.dto.CategoryDto;
+import com.cybetro.domain.entity.category.Category;
+
+import e.f.c.q.u;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Converts a categories snapshot into Category objects, stores them as categoriesRu, requests each
+ * icon, then marks "categories_ru" fetched and bumps the counter.
+ */
+@DebugMetadata(c = "com.cybetro.data.FirestoreDataRepoImpl$initData$1$2$1", f = "FirestoreDataRepoImpl.kt", l = {}, m = "invokeSuspend")
+public final class CategoriesRuLoader extends SuspendLambda implements Function2 {
+    public final u result;
+    public final InitDataRuScope this$0;
+
+    public CategoriesRuLoader(InitDataRuScope initDataRuScope, u querySnapshot, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = initDataRuScope;
+        this.result = querySnapshot;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        Intrinsics.checkParameterIsNotNull(continuation, "completion");
+        // Each new loader shares the same scope and snapshot references. Nothing is re-queried.
+        return (Continuation<Unit>) (Continuation) new CategoriesRuLoader(this.this$0, this.result, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        Continuation continuation = (Continuation) completion;
+        Intrinsics.checkParameterIsNotNull(continuation, "completion");
+        CategoriesRuLoader loader = new CategoriesRuLoader(this.this$0, this.result, continuation);
+        Unit unit = Unit.INSTANCE;
+        // The body runs to completion inside this call, and invoke always returns Unit.
+        loader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        b.a.g3(obj);
+        u querySnapshot = this.result;
+        Intrinsics.checkExpressionValueIsNotNull(querySnapshot, "result");
+        ArrayList arrayList = new ArrayList(b.a.B(querySnapshot, 10));
+        for (e.f.c.q.t document : querySnapshot) {
+            // The list keeps snapshot order. An empty snapshot yields an empty list and still
+            // reaches the fetched mark and the counter step.
+            arrayList.add((CategoryDto) document.c(CategoryDto.class));
+        }
+        FirestoreDataRepoImpl firestoreDataRepoImpl = this.this$0.parentScope.this$0;
+        List<CategoryDto> list = arrayList;
+        ArrayList<Category> arrayList2 = new ArrayList<>(b.a.B(list, 10));
+        for (CategoryDto categoryDto : list) {
+            // Every category starts with its last flag false. Only the icon URL is rewritten, by
+            // storage.resolveIconUrl. The other fields are copied from the DTO.
+            arrayList2.add(new Category(categoryDto.getCategoryId(), categoryDto.getName(), categoryDto.getDescription(), firestoreDataRepoImpl.storage.resolveIconUrl(categoryDto.getIconUrl()), categoryDto.isPaid, categoryDto.getWords(), false));
+        }
+        // Replaces any earlier list outright. It does not merge with it.
+        firestoreDataRepoImpl.categoriesRu = arrayList2;
+        Iterable iterable = this.this$0.parentScope.this$0.categoriesRu;
+        if (iterable != null) {
+            Iterator it = iterable.iterator();
+            // preload every category icon into the image cache
+            while (it.hasNext()) {
+                e.d.a.h_2 request = e.d.a.c.d(this.this$0.parentScope.this$0.context).p(((Category) it.next()).getIconUrl());
+                e.d.a.i requestManager = request.H;
+                request.E(new e.d.a.q.h.g<>(requestManager, Integer.MIN_VALUE, Integer.MIN_VALUE));
+            }
+            // Marked fetched only after every icon request has been issued.
+            FirestoreDataRepoImpl.markFetched(this.this$0.parentScope.this$0, "categories_ru");
+            InitDataRuScope initDataRuScope = this.this$0;
+            FirestoreDataRepoImpl firestoreDataRepoImpl2 = initDataRuScope.parentScope.this$0;
+            Function0 function0 = initDataRuScope.callback;
+            // The counter is raised before the call, so a count of 0 is passed as 1.
+            // CategoriesEnLoader has the same steps, so a change here likely belongs there too.
+            FirestoreDataRepoImpl.launchCountCheck(firestoreDataRepoImpl2, function0, ++initDataRuScope.counter.count);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("categoriesRu");
+        throw null;
+    }
+}

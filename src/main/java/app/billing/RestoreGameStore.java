@@ -1,0 +1,52 @@
+package app.billing;
+
+import android.content.SharedPreferences;
+
+import app.game.repo.RestoreGameStorage;
+
+import com.cybetro.domain.entity.RestoreGameData;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds at most one saved game, kept as a string under restoreGameKey. Saving again overwrites the
+ * previous one.
+ */
+public final class RestoreGameStore implements RestoreGameStorage {
+    public final e.f.e.j_2 gson;
+    public final SharedPreferences prefs;
+
+    public RestoreGameStore(e.f.e.j_2 gson, SharedPreferences sharedPreferences) {
+        Intrinsics.checkParameterIsNotNull(gson, "gson");
+        Intrinsics.checkParameterIsNotNull(sharedPreferences, "sharedPreferences");
+        this.gson = gson;
+        this.prefs = sharedPreferences;
+    }
+
+    @Override
+    public void clearRestoreGameData() {
+        this.prefs.edit().remove("restoreGameKey").apply();
+    }
+
+    @Override
+    public boolean hasRestoreGameData() {
+        return this.prefs.contains("restoreGameKey");
+    }
+
+    @Override
+    public void saveRestoreGameData(RestoreGameData restoreGameData) {
+        Intrinsics.checkParameterIsNotNull(restoreGameData, "restoreGameData");
+        // Whatever gson.f produces here is the string getRestoreGameData later hands to gson.b.
+        this.prefs.edit().putString("restoreGameKey", this.gson.f(restoreGameData)).apply();
+    }
+
+    @Override
+    public RestoreGameData getRestoreGameData() {
+        // Returns null when nothing has been saved or after clearRestoreGameData.
+        String string = this.prefs.getString("restoreGameKey", null);
+        if (string != null) {
+            return (RestoreGameData) this.gson.b(string, RestoreGameData.class);
+        }
+        return null;
+    }
+}

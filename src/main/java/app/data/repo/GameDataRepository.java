@@ -1,0 +1,23 @@
+package app.data.repo;
+
+import com.cybetro.data.dto.HatDto;
+import com.cybetro.domain.entity.category.Category;
+
+import h.Unit;
+
+import j.a.c2.d;
+
+import java.util.List;
+
+public interface GameDataRepository {
+    List<Category> getCategories();
+
+    /**
+     * The element type Unit carries no data, so content comes only from the list getters.
+     */
+    d<Unit> observeChanges();
+
+    List<String> getWords();
+
+    List<HatDto> getHats();
+}

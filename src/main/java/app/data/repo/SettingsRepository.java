@@ -1,0 +1,19 @@
+package app.data.repo;
+
+import com.cybetro.domain.entity.GeneralSettings;
+
+import h.Unit;
+import h.w.Continuation;
+
+public interface SettingsRepository {
+    Object setOption(boolean val, Continuation<? super Unit> $completion);
+
+    /**
+     * Receives a code such as "ru" or "en" from DefaultSettingsController.
+     */
+    Object setLanguage(String language, Continuation<? super Unit> $completion);
+
+    GeneralSettings getGeneralSettings();
+
+    Object setSecondOption(boolean val, Continuation<? super Unit> $completion);
+}

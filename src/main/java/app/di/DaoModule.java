@@ -1,0 +1,30 @@
+package app.di;
+
+import com.cybetro.data.db.AppDatabase;
+
+import o.a.c.n.a;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Returns the history DAO of the AppDatabase the receiver returns. The DAO belongs to that
+ * database and shares its lifetime.
+ */
+public final class DaoModule  extends Lambda implements Function2 {
+
+    public static final DaoModule INSTANCE = new DaoModule();
+
+    @Override
+    public Object invoke(Object receiver, Object it) {
+        a $receiver = (a) receiver;
+        return ((AppDatabase)
+                ($receiver.a(Reflection.getOrCreateKotlinClass(AppDatabase.class),
+                null, null))).getHistoryDao();
+    }
+
+    public DaoModule() {
+        super(2);
+    }
+}

@@ -1,0 +1,28 @@
+package app.di;
+
+import app.game.domain.SoundEffects;
+import app.game.round.RoundViewModel;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds a new RoundViewModel per call. SoundEffects is its only dependency.
+ */
+public final class ThemeModule extends Lambda implements Function2<o.a.c.n.a, o.a.c.k.a, RoundViewModel> {
+    public static final ThemeModule INSTANCE = new ThemeModule();
+
+    public ThemeModule() {
+        super(2);
+    }
+
+    @Override
+    public final RoundViewModel invoke(o.a.c.n.a scope, o.a.c.k.a parameters) {
+        // Both arguments must be non-null, even though parameters is never read.
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new RoundViewModel((SoundEffects) scope.a(Reflection.getOrCreateKotlinClass(SoundEffects.class), null, null));
+    }
+}

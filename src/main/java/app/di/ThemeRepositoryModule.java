@@ -1,0 +1,29 @@
+package app.di;
+
+import app.game.domain.RestoreGameStorage;
+import app.main.RestoreGameViewModel;
+
+import o.a.c.n.a;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds a RestoreGameViewModel from the RestoreGameStorage the receiver returns. The pause and
+ * summary view models take the same dependency.
+ */
+public final class ThemeRepositoryModule  extends Lambda implements Function2 {
+
+    public static final ThemeRepositoryModule INSTANCE = new ThemeRepositoryModule();
+
+    @Override
+    public Object invoke(Object receiver, Object it) {
+        a $receiver = (a) receiver;
+        return new RestoreGameViewModel((RestoreGameStorage) $receiver.a(Reflection.getOrCreateKotlinClass(RestoreGameStorage.class), null, null));
+    }
+
+    public ThemeRepositoryModule() {
+        super(2);
+    }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import app.game.domain.GameDataSource;
+import app.settings.control.SettingsController;
+import presentation.navigation.customiseplayer.CustomisePlayerViewModel;
+import app.ui.layout.DrawableIdResolver;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds a new CustomisePlayerViewModel on every call.
+ */
+public final class TimerModule extends Lambda implements Function2<o.a.c.n.a, o.a.c.k.a, CustomisePlayerViewModel> {
+    public static final TimerModule INSTANCE = new TimerModule();
+
+    public TimerModule() {
+        super(2);
+    }
+
+    @Override
+    public final CustomisePlayerViewModel invoke(o.a.c.n.a scope, o.a.c.k.a parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        // TimerUiModule passes the same three dependencies, in the same order, to
+        // CalreNixPlayersViewModel: GameDataSource, SettingsController, DrawableIdResolver.
+        return new CustomisePlayerViewModel((GameDataSource) scope.a(Reflection.getOrCreateKotlinClass(GameDataSource.class), null, null), (SettingsController) scope.a(Reflection.getOrCreateKotlinClass(SettingsController.class), null, null), (DrawableIdResolver) scope.a(Reflection.getOrCreateKotlinClass(DrawableIdResolver.class), null, null));
+    }
+}

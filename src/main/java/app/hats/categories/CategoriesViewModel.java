@@ -1,0 +1,70 @@
+package app.hats.categories;
+
+import app.game.domain.CategoryRepository;
+import app.billing.Analytics;
+import app.billing.ProductSource;
+
+import com.cybetro.domain.entity.category.Category;
+import com.cybetro.presentation.items.CategoryUiItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.p.q;
+import l.p.v;
+
+/**
+ * Tracks the selected category ids. An empty list means every category counts as selected.
+ */
+public final class CategoriesViewModel extends v {
+    public final CategoryRepository categoryInteractor;
+    public final ProductSource billingService;
+    public final List<String> selectedIds = new ArrayList<>();
+
+    public final q<List<CategoryUiItem>> categories = new q<>();
+    public final q<List<CategoryUiItem>> categoryItems = new q<>();
+
+    public final void toggleCategory(String categoryId, boolean enabled) {
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+        if (enabled || selectedIds.isEmpty()) {
+            selectedIds.add(categoryId);
+        } else {
+            selectedIds.remove(categoryId);
+        }
+        // Each toggle starts FetchPaidCategories before the list is republished.
+        h.a.a.a.u0.m.o1.c.V(l.h.b.f.z(this), null, 0,
+                new FetchPaidCategories(this, null), 3, null);
+
+        publishItems();
+    }
+
+    public CategoriesViewModel(
+            CategoryRepository categoryInteractor,
+            ProductSource billingService) {
+        Intrinsics.checkNotNullParameter(categoryInteractor, "categoryInteractor");
+        Intrinsics.checkNotNullParameter(billingService, "billingService");
+        this.categoryInteractor = categoryInteractor;
+        this.billingService = billingService;
+    }
+
+    /**
+     * Rebuilds the whole UI list from the repository's categories. The fifth CategoryUiItem flag
+     * is always false here.
+     */
+    public final void publishItems() {
+        q<List<CategoryUiItem>> items = categoryItems;
+        Iterable<Category> categories = categoryInteractor.getCategories();
+        // Sizes the list from the categories, using 10 as the fallback.
+        ArrayList arrayList = new ArrayList(Analytics.ViewUtils.collectionSizeOrDefault(categories, 10));
+        for (Category item : categories) {
+            // An empty selection counts as every category being selected
+            arrayList.add(new CategoryUiItem(item.getCategoryId(), item.getName(), item.getDescription(), item.getIconUrl(), false,
+                    selectedIds.isEmpty() || selectedIds.contains(item.getCategoryId())));
+        }
+
+        // Publishes to categoryItems only. The categories field is not updated here.
+        items.i(arrayList);
+    }
+}

@@ -1,0 +1,9 @@
+package com.cybetro.domain.entity
+
+/**
+ * Because name is a var, renaming changes hashCode; avoid it inside hash collections.
+ */
+data class TeamPlayer(
+    val id: Int,
+    var name: String
+)

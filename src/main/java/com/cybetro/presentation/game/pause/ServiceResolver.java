@@ -1,0 +1,29 @@
+package com.cybetro.presentation.game.pause;
+
+import android.content.ComponentCallbacks;
+
+import app.billing.Analytics;
+
+import h.a.a.a.u0.m.o1.c;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Resolves Analytics through the component it was given, which for PauseDialogFragment is the
+ * fragment itself as ComponentCallbacks.
+ */
+public final class ServiceResolver extends Lambda implements Function0 {
+    public final ComponentCallbacks callbacks;
+
+    @Override
+    public final Object invoke() {
+        return c.F(this.callbacks).a.c().a(Reflection.a(Analytics.class), null, null);
+    }
+
+    public ServiceResolver(ComponentCallbacks componentCallbacks, o.a.c.l.a qualifier, Function0 parameters) {
+        super(0);
+        this.callbacks = componentCallbacks;
+    }
+}

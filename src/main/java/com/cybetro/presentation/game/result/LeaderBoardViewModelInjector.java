@@ -1,0 +1,31 @@
+package com.cybetro.presentation.game.result;
+
+import androidx.fragment.app.Fragment;
+
+import app.game.GameViewModel;
+
+import h.a.a.a.u0.m.o1.c;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
+
+/**
+ * Supplies GameViewModel for GameResultFragment.gameViewModel. The qualifier and parameters
+ * arguments are dropped, and null is passed for both.
+ */
+public final class LeaderBoardViewModelInjector extends Lambda implements Function0 {
+    public final Fragment owner;
+
+    @Override
+    public Object invoke() {
+        return c.I(owner, Reflection.getOrCreateKotlinClass(GameViewModel.class), null, null);
+    }
+
+    public LeaderBoardViewModelInjector(Fragment owner, Qualifier qualifier, Function0 parameters) {
+        super(0);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,34 @@
+package com.cybetro.presentation.settings.match;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import h.y.b.Function0;
+import h.y.c.Lambda;
+
+/**
+ * Supplies the Bundle that NavArgsLazy reads the category ids from.
+ */
+public final class CategoriesFragment$ArgumentsProvider extends Lambda implements Function0 {
+    public final Fragment $this_navArgs;
+
+    public CategoriesFragment$ArgumentsProvider(Fragment fragment) {
+        super(0);
+        this.$this_navArgs = fragment;
+    }
+
+    @Override
+    public Object e() {
+        Bundle bundle = this.$this_navArgs.l_3;
+        if (bundle != null) {
+            return bundle;
+        }
+        // Arguments are mandatory. Opening the fragment without a bundle fails here with its name
+        // in the message.
+        StringBuilder message = new StringBuilder("Fragment ");
+        message.append(this.$this_navArgs);
+        message.append(" has null arguments");
+        throw new IllegalStateException(message.toString());
+    }
+}
