@@ -4,7 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-rm -rf $T/aar $T/aar-classes $T/test-aar-classes $T/res-staged
+[ -n "${R_ONLY:-}" ] || rm -rf $T/aar $T/aar-classes $T/test-aar-classes $T/res-staged
 mkdir -p $T/aar $T/aar-classes $T/test-aar-classes $T/res-staged $T/generated-sources/r
 unpack() { # aar, classes folder
   local name; name=$(basename "$1" .aar)
@@ -22,13 +22,14 @@ for a in $T/aars/*.aar; do
   name=$(basename "$a" .aar); dir=$T/aar/$name
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
+  resdirs+=(-S "$T/res-staged/$name")
+  [ -n "${R_ONLY:-}" ] && continue
   cp -r "$dir/res" "$T/res-staged/$name"
   find "$T/res-staged/$name" -name '*.xml' -print0 | xargs -0 -r sed -i -E \
     -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
     -e 's#(<attr name="android:[^"]*")\s+format="[^"]*"#\1#g' \
     -e 's#<attr format="[^"]*" (name="android:[^"]*")#<attr \1#g' \
     -e 's#"@id/#"@+id/#g'
-  resdirs+=(-S "$T/res-staged/$name")
 done
 pkgs=$(printf '%s\n' "${packages[@]}" | grep -v '^com.cybetro$' | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
