@@ -72,7 +72,7 @@ class BillingServiceImpl(private val context: Context,
             }
         }
         billingClient = BillingClient.newBuilder(context)
-                .setListener(purchaseListener).build()
+                .setListener(purchaseListener).enablePendingPurchases().build()
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
@@ -111,7 +111,7 @@ class BillingServiceImpl(private val context: Context,
         return if (!purchasesLoaded || forceRefresh) {
             analytics.logEvent(Analytics.AnalyticsEvent.pressRestorePurchases)
             channelFlow {
-                val billingClient = BillingClient.newBuilder(context).setListener(EmptyPurchaseListener).build()
+                val billingClient = BillingClient.newBuilder(context).setListener(EmptyPurchaseListener).enablePendingPurchases().build()
                 suspend fun endConnection() {
                     billingClient.endConnection()
                 }

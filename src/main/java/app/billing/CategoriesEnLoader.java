@@ -3,9 +3,13 @@ package app.billing;
 import com.cybetro.data.dto.CategoryDto;
 import com.cybetro.domain.entity.category.Category;
 
-import e.f.c.q.u;
+import com.bumptech.glide.Glide;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -22,11 +26,11 @@ import java.util.List;
  * icon, then marks "categories_en" fetched and bumps the counter.
  */
 @DebugMetadata(c = "com.cybetro.data.FirestoreDataRepoImpl$initData$1$1$1", f = "FirestoreDataRepoImpl.kt", l = {}, m = "invokeSuspend")
-public final class CategoriesEnLoader extends SuspendLambda implements Function2 {
-    public final u result;
+public final class CategoriesEnLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final QuerySnapshot result;
     public final InitDataEnScope this$0;
 
-    public CategoriesEnLoader(InitDataEnScope initDataEnScope, u querySnapshot, Continuation continuation) {
+    public CategoriesEnLoader(InitDataEnScope initDataEnScope, QuerySnapshot querySnapshot, Continuation continuation) {
         super(2, continuation);
         this.this$0 = initDataEnScope;
         this.result = querySnapshot;
@@ -52,22 +56,22 @@ public final class CategoriesEnLoader extends SuspendLambda implements Function2
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        b.a.g3(obj);
-        u querySnapshot = this.result;
+        ResultKt.throwOnFailure(obj);
+        QuerySnapshot querySnapshot = this.result;
         Intrinsics.checkExpressionValueIsNotNull(querySnapshot, "result");
-        ArrayList arrayList = new ArrayList(b.a.B(querySnapshot, 10));
-        for (e.f.c.q.t document : querySnapshot) {
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(querySnapshot, 10));
+        for (QueryDocumentSnapshot document : querySnapshot) {
             // The list keeps snapshot order. An empty snapshot yields an empty list and still
             // reaches the fetched mark and the counter step.
-            arrayList.add((CategoryDto) document.c(CategoryDto.class));
+            arrayList.add(document.toObject(CategoryDto.class));
         }
         FirestoreDataRepoImpl firestoreDataRepoImpl = this.this$0.parentScope.this$0;
         List<CategoryDto> list = arrayList;
-        ArrayList<Category> arrayList2 = new ArrayList<>(b.a.B(list, 10));
+        ArrayList<Category> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (CategoryDto categoryDto : list) {
             // Every category starts with its last flag false. Only the icon URL is rewritten, by
             // storage.resolveIconUrl. The other fields are copied from the DTO.
-            arrayList2.add(new Category(categoryDto.getCategoryId(), categoryDto.getName(), categoryDto.getDescription(), firestoreDataRepoImpl.storage.resolveIconUrl(categoryDto.getIconUrl()), categoryDto.isPaid, categoryDto.getWords(), false));
+            arrayList2.add(new Category(categoryDto.getCategoryId(), categoryDto.getName(), categoryDto.getDescription(), this.this$0.parentScope.storage.getReferenceFromUrl(categoryDto.getIconUrl()), categoryDto.isPaid, categoryDto.getWords(), false));
         }
         // Replaces any earlier list outright. It does not merge with it.
         firestoreDataRepoImpl.categoriesEn = arrayList2;
@@ -76,9 +80,7 @@ public final class CategoriesEnLoader extends SuspendLambda implements Function2
             Iterator it = iterable.iterator();
             // preload every category icon into the image cache
             while (it.hasNext()) {
-                e.d.a.h_2 request = e.d.a.c.d(this.this$0.parentScope.this$0.context).p(((Category) it.next()).getIconUrl());
-                e.d.a.i requestManager = request.H;
-                request.E(new e.d.a.q.h.g<>(requestManager, Integer.MIN_VALUE, Integer.MIN_VALUE));
+                Glide.with(this.this$0.parentScope.context).load(((Category) it.next()).getIconUrl()).preload();
             }
             // Marked fetched only after every icon request has been issued.
             FirestoreDataRepoImpl.markFetched(this.this$0.parentScope.this$0, "categories_en");

@@ -1,9 +1,13 @@
 package app.billing;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorHandlerCallback implements e.f.a.a.i.e_2 {
+import timber.log.Timber;
+
+public final class ErrorHandlerCallback implements OnFailureListener {
     public final Function0 onFailureAction;
 
     /**
@@ -15,9 +19,9 @@ public final class ErrorHandlerCallback implements e.f.a.a.i.e_2 {
     }
 
     @Override
-    public final void c(Exception exc) {
+    public final void onFailure(Exception exc) {
         Intrinsics.checkParameterIsNotNull(exc, "it");
-        p.a.a.d.c(exc, "error", new Object[0]);
+        Timber.e(exc, "error", new Object[0]);
         // The action receives no exception and runs only after p.a.a.d.c has been given the
         // exception.
         this.onFailureAction.invoke();

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends nothing while ANALYTICS_KEY is false. The key defaults to true, so events go out until
  * SettingsRepository.setSecondOption stores false.
  */
-public final class FirebaseAnalyticsTracker implements Analytics {
+public final class FirebaseAnalyticsTracker extends Analytics {
     public final FirebaseAnalytics firebaseAnalytics;
     public final SharedPreferences sharedPreferences;
 
@@ -41,7 +41,7 @@ public final class FirebaseAnalyticsTracker implements Analytics {
                 bundle = new Bundle();
                 bundle.putInt("appVersion", 11);
             }
-            firebaseAnalytics2.b.c(null, name, bundle, false, true, null);
+            firebaseAnalytics2.logEvent(name, bundle);
         }
     }
 }

@@ -14,6 +14,7 @@ import app.data.repo.GameDataRepository
 import app.data.repo.SettingsRepository
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -34,8 +35,8 @@ class FirestoreDataRepoImpl(
      * lateinit, so the getters throw UninitializedPropertyAccessException until observeChanges has
      * loaded the matching collection.
      */
-    private lateinit var categoriesRu: List<Category>
-    private lateinit var categoriesEn: List<Category>
+    lateinit var categoriesRu: List<Category>
+    lateinit var categoriesEn: List<Category>
     private lateinit var hats: List<HatDto>
     private lateinit var quotes: List<Quote>
 
@@ -102,7 +103,12 @@ class FirestoreDataRepoImpl(
         Timber.d("init data")
 
         val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
-        var importedEntitiesCount = 0
+        // Shared with the categories loaders (CategoriesEnLoader/CategoriesRuLoader), which count
+        // through it; importedEntitiesCount reads and writes its count.
+        val counter = InitDataEnScope.Counter()
+        var importedEntitiesCount by counter
+        // Called by the categories loaders once all four collections have loaded.
+        val allLoaded: () -> Unit = { launch { send(Unit) } }
 
         // Any single failed query cancels the whole flow and resets the counter.
         val cancelConnection: () -> Unit = {
@@ -115,10 +121,7 @@ class FirestoreDataRepoImpl(
         addFailureCallback(enCategoriesCollection.get(isFromCache(10, "categories_en")), cancelConnection)
             .addOnSuccessListener { result ->
                 launch {
-                    categoriesEn = result.map { document -> document.toObject(Category::class.java) }
-                    markFetched("categories_en")
-                    importedEntitiesCount++
-                    launchCountCheck(importedEntitiesCount)
+                    (CategoriesEnLoader(InitDataEnScope(this@FirestoreDataRepoImpl, context, storage, allLoaded, counter), result, null) as suspend CoroutineScope.() -> Unit).invoke(this)
                 }
             }
 
@@ -126,10 +129,7 @@ class FirestoreDataRepoImpl(
         addFailureCallback(ruCategoriesCollection.get(isFromCache(10, "categories_ru")), cancelConnection)
             .addOnSuccessListener { result ->
                 launch {
-                    categoriesRu = result.map { document -> document.toObject(Category::class.java) }
-                    markFetched("categories_ru")
-                    importedEntitiesCount++
-                    launchCountCheck(importedEntitiesCount)
+                    (CategoriesRuLoader(InitDataRuScope(this@FirestoreDataRepoImpl, context, storage, allLoaded, counter), result, null) as suspend CoroutineScope.() -> Unit).invoke(this)
                 }
             }
 
@@ -173,6 +173,24 @@ class FirestoreDataRepoImpl(
         when (generalSettingsRepo.getSettings().locale) {
             "ru" -> quote.ru
             else -> quote.en
+        }
+    }
+
+    companion object {
+        /** For the categories loaders: the private markFetched. */
+        @JvmStatic
+        fun markFetched(repository: FirestoreDataRepoImpl, key: String) = repository.markFetched(key)
+
+        /**
+         * For the categories loaders: like the flow's own count check, runs [allLoaded] only when the
+         * count equals exactly 4.
+         */
+        @JvmStatic
+        fun launchCountCheck(repository: FirestoreDataRepoImpl, allLoaded: () -> Unit, count: Int) {
+            if (count == 4) {
+                Timber.d("success getting all data from firestore")
+                allLoaded()
+            }
         }
     }
 

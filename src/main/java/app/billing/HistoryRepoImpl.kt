@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import app.history.db.HistoryDao
 import com.cybetro.data.dto.HistoryDbDto
 import com.cybetro.domain.entity.History
-import com.cybetro.domain.repository.HistoryRepository
+import app.data.repo.HistoryRepository
 
 class HistoryRepoImpl(
     private val dao: HistoryDao,
@@ -19,7 +19,7 @@ class HistoryRepoImpl(
         val historyJson = gson.toJson(history)
         dao.insertHistory(HistoryDbDto(historyData = historyJson))
     }
-    override suspend fun getHistoryList(): List<History> {
+    override suspend fun getAllHistory(): List<History> {
         return dao.getAllHistory().map { gson.fromJson(it.historyData, History::class.java) }
     }
     override suspend fun deleteHistory(history: History) {

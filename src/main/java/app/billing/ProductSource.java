@@ -4,8 +4,20 @@ import android.app.Activity;
 
 import java.util.List;
 
-public interface ProductSource {
-    j.a.c2.d<String> getProductId(String str, Activity activity);
+import kotlinx.coroutines.flow.Flow;
 
-    j.a.c2.d<List<String>> getProducts(boolean z);
+public interface ProductSource {
+    Flow<String> buy(String str, Activity activity);
+
+    Flow<List<String>> getPurchasedIds(boolean z);
+
+    /** The bought product ids (lower-case category ids), as getPurchasedIds gives them. */
+    default Flow<List<String>> getPurchasedProducts(boolean forceRefresh) {
+        return getPurchasedIds(forceRefresh);
+    }
+
+    /** The bought product ids, loaded once and then kept (getPurchasedIds(false)). */
+    default Flow<List<String>> getProducts() {
+        return getPurchasedIds(false);
+    }
 }

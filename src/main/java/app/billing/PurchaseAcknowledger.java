@@ -1,22 +1,27 @@
 package app.billing;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PurchaseAcknowledger implements e.c.a.a.b {
+import timber.log.Timber;
+
+public final class PurchaseAcknowledger implements AcknowledgePurchaseResponseListener {
     /**
      * Holds no state, so this one shared instance serves every call.
      */
     public static final PurchaseAcknowledger instance = new PurchaseAcknowledger();
 
     @Override
-    public final void a(e.c.a.a.i billingResult) {
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         Intrinsics.checkParameterIsNotNull(billingResult, "billingResult");
         // Only billingResult.a equal to 0 takes the "acknowledge ok" branch. Every other value,
         // negatives included, takes the other branch.
-        if (billingResult.a == 0) {
-            p.a.a.d.a("acknowledge ok", new Object[0]);
+        if (billingResult.getResponseCode() == 0) {
+            Timber.d("acknowledge ok", new Object[0]);
         } else {
-            p.a.a.d.a("acknowledge not ok", new Object[0]);
+            Timber.d("acknowledge not ok", new Object[0]);
         }
     }
 }

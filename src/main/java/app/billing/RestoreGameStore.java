@@ -2,9 +2,10 @@ package app.billing;
 
 import android.content.SharedPreferences;
 
-import app.game.repo.RestoreGameStorage;
+import app.data.repo.RestoreGameStorage;
 
 import com.cybetro.domain.entity.RestoreGameData;
+import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  * previous one.
  */
 public final class RestoreGameStore implements RestoreGameStorage {
-    public final e.f.e.j_2 gson;
+    public final Gson gson;
     public final SharedPreferences prefs;
 
-    public RestoreGameStore(e.f.e.j_2 gson, SharedPreferences sharedPreferences) {
+    public RestoreGameStore(Gson gson, SharedPreferences sharedPreferences) {
         Intrinsics.checkParameterIsNotNull(gson, "gson");
         Intrinsics.checkParameterIsNotNull(sharedPreferences, "sharedPreferences");
         this.gson = gson;
@@ -37,7 +38,7 @@ public final class RestoreGameStore implements RestoreGameStorage {
     public void saveRestoreGameData(RestoreGameData restoreGameData) {
         Intrinsics.checkParameterIsNotNull(restoreGameData, "restoreGameData");
         // Whatever gson.f produces here is the string getRestoreGameData later hands to gson.b.
-        this.prefs.edit().putString("restoreGameKey", this.gson.f(restoreGameData)).apply();
+        this.prefs.edit().putString("restoreGameKey", this.gson.toJson(restoreGameData)).apply();
     }
 
     @Override
@@ -45,7 +46,7 @@ public final class RestoreGameStore implements RestoreGameStorage {
         // Returns null when nothing has been saved or after clearRestoreGameData.
         String string = this.prefs.getString("restoreGameKey", null);
         if (string != null) {
-            return (RestoreGameData) this.gson.b(string, RestoreGameData.class);
+            return this.gson.fromJson(string, RestoreGameData.class);
         }
         return null;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
-public final class SettingsRepository implements app.game.repo.SettingsRepository {
+public final class SettingsRepository implements app.data.repo.SettingsRepository {
     public final Analytics analytics;
     public final SharedPreferences prefs;
 

@@ -7,11 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
- * Wraps the app.game.repo.RestoreGameStorage from scope. RestoreGameStore in app.billing
+ * Wraps the app.data.repo.RestoreGameStorage from scope. RestoreGameStore in app.billing
  * implements that interface.
  */
-public final class AnalyticsConfigModule extends Lambda implements Function2<o.a.c.n.a, o.a.c.k.a, RestoreGameStorageImpl> {
+public final class AnalyticsConfigModule extends Lambda<RestoreGameStorageImpl> implements Function2<Scope, DefinitionParameters, RestoreGameStorageImpl> {
     public static final AnalyticsConfigModule INSTANCE = new AnalyticsConfigModule();
 
     public AnalyticsConfigModule() {
@@ -19,9 +22,9 @@ public final class AnalyticsConfigModule extends Lambda implements Function2<o.a
     }
 
     @Override
-    public final RestoreGameStorageImpl invoke(o.a.c.n.a scope, o.a.c.k.a parameters) {
+    public final RestoreGameStorageImpl invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
-        return new RestoreGameStorageImpl((app.game.repo.RestoreGameStorage) scope.a(Reflection.getOrCreateKotlinClass(app.game.repo.RestoreGameStorage.class), null, null));
+        return new RestoreGameStorageImpl((app.data.repo.RestoreGameStorage) scope.get(Reflection.getOrCreateKotlinClass(app.data.repo.RestoreGameStorage.class), null, null));
     }
 }

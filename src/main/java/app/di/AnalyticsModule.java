@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.billing.FirebaseAnalyticsTracker;
 
-import o.a.c.n.a;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -23,14 +23,14 @@ public final class AnalyticsModule  extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        a $receiver = (a) receiver;
+        Scope $receiver = (Scope) receiver;
         // getInstance returns one shared FirebaseAnalytics per process, so only the tracker
         // wrapper is new on each call.
         FirebaseAnalytics firebaseAnalytics =
                 FirebaseAnalytics.getInstance((Context) $receiver
-                        .a(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+                        .get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
         SharedPreferences sharedPreferences =
-                (SharedPreferences) $receiver.a(Reflection
+                (SharedPreferences) $receiver.get(Reflection
                         .getOrCreateKotlinClass(SharedPreferences.class), null, null);
         return new FirebaseAnalyticsTracker(firebaseAnalytics, sharedPreferences);
     }

@@ -1,16 +1,15 @@
 package app.di;
 
-import app.di.data.game.GameDataRepository;
-import app.di.data.repo.GameDataStore;
+import app.game.domain.GameDataRepository;
 
-import o.a.c.n.a;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Wraps the GameDataStore the receiver returns in a new GameDataRepository. Each invoke creates
+ * Wraps the app.data.repo store the receiver returns in a new GameDataRepository. Each invoke creates
  * another repository over that store.
  */
 public final class ApiModule  extends Lambda implements Function2 {
@@ -19,8 +18,8 @@ public final class ApiModule  extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        a $receiver = (a) receiver;
-        return new GameDataRepository((GameDataStore) $receiver.a(Reflection.getOrCreateKotlinClass(GameDataStore.class), null, null));
+        Scope $receiver = (Scope) receiver;
+        return new GameDataRepository((app.data.repo.GameDataRepository) $receiver.get(Reflection.getOrCreateKotlinClass(app.data.repo.GameDataRepository.class), null, null));
     }
 
     public ApiModule() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.billing.Analytics;
 import app.billing.BillingServiceImpl;
 
-import o.a.c.n.a;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -21,8 +21,8 @@ public final class AppSettingsModule  extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        a $receiver = (a) receiver;
-        return new BillingServiceImpl((Context) $receiver.a(Reflection.getOrCreateKotlinClass(Context.class), null, null), (Analytics) $receiver.a(Reflection.getOrCreateKotlinClass(Analytics.class), null, null));
+        Scope $receiver = (Scope) receiver;
+        return new BillingServiceImpl((Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (Analytics) $receiver.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null));
     }
 
     public AppSettingsModule() {

@@ -3,15 +3,20 @@ package app.di;
 import app.billing.HistoryRepoImpl;
 import app.history.db.HistoryDao;
 
+import com.google.gson.Gson;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a new app.billing HistoryRepoImpl on every call.
  */
-public final class BillingModule extends Lambda implements Function2<o.a.c.n.a, o.a.c.k.a, HistoryRepoImpl> {
+public final class BillingModule extends Lambda<HistoryRepoImpl> implements Function2<Scope, DefinitionParameters, HistoryRepoImpl> {
     public static final BillingModule INSTANCE = new BillingModule();
 
     public BillingModule() {
@@ -19,11 +24,11 @@ public final class BillingModule extends Lambda implements Function2<o.a.c.n.a, 
     }
 
     @Override
-    public final HistoryRepoImpl invoke(o.a.c.n.a scope, o.a.c.k.a parameters) {
+    public final HistoryRepoImpl invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
-        // The second dependency is the same e.f.e.j_2 type that RestoreModule hands to
+        // The second dependency is the same Gson type that RestoreModule hands to
         // RestoreGameStore as gson.
-        return new HistoryRepoImpl((HistoryDao) scope.a(Reflection.getOrCreateKotlinClass(HistoryDao.class), null, null), (e.f.e.j_2) scope.a(Reflection.getOrCreateKotlinClass(e.f.e.j_2.class), null, null));
+        return new HistoryRepoImpl((HistoryDao) scope.get(Reflection.getOrCreateKotlinClass(HistoryDao.class), null, null), (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
     }
 }

@@ -9,10 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a new GameResultViewModel on every call.
  */
-public final class CardModule extends Lambda implements Function2<o.a.c.n.a, o.a.c.k.a, GameResultViewModel> {
+public final class CardModule extends Lambda<GameResultViewModel> implements Function2<Scope, DefinitionParameters, GameResultViewModel> {
     public static final CardModule INSTANCE = new CardModule();
 
     public CardModule() {
@@ -20,11 +23,11 @@ public final class CardModule extends Lambda implements Function2<o.a.c.n.a, o.a
     }
 
     @Override
-    public final GameResultViewModel invoke(o.a.c.n.a scope, o.a.c.k.a parameters) {
+    public final GameResultViewModel invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         // Arguments follow the constructor order: the app.game.domain HistoryRepository first,
         // then SoundEffects.
-        return new GameResultViewModel((HistoryRepository) scope.a(Reflection.getOrCreateKotlinClass(HistoryRepository.class), null, null), (SoundEffects) scope.a(Reflection.getOrCreateKotlinClass(SoundEffects.class), null, null));
+        return new GameResultViewModel((HistoryRepository) scope.get(Reflection.getOrCreateKotlinClass(HistoryRepository.class), null, null), (SoundEffects) scope.get(Reflection.getOrCreateKotlinClass(SoundEffects.class), null, null));
     }
 }

@@ -9,11 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a new GameViewModel on every call from the CategoryRepository and GameDataSource that
  * scope supplies.
  */
-public final class CategoryModule extends Lambda implements Function2<o.a.c.n.a, o.a.c.k.a, GameViewModel> {
+public final class CategoryModule extends Lambda<GameViewModel> implements Function2<Scope, DefinitionParameters, GameViewModel> {
     public static final CategoryModule INSTANCE = new CategoryModule();
 
     public CategoryModule() {
@@ -22,9 +25,9 @@ public final class CategoryModule extends Lambda implements Function2<o.a.c.n.a,
     }
 
     @Override
-    public final GameViewModel invoke(o.a.c.n.a scope, o.a.c.k.a parameters) {
+    public final GameViewModel invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
-        return new GameViewModel((CategoryRepository) scope.a(Reflection.getOrCreateKotlinClass(CategoryRepository.class), null, null), (GameDataSource) scope.a(Reflection.getOrCreateKotlinClass(GameDataSource.class), null, null));
+        return new GameViewModel((CategoryRepository) scope.get(Reflection.getOrCreateKotlinClass(CategoryRepository.class), null, null), (GameDataSource) scope.get(Reflection.getOrCreateKotlinClass(GameDataSource.class), null, null));
     }
 }

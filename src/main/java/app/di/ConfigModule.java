@@ -7,10 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a new app.game.domain HistoryRepositoryImpl on every call.
  */
-public final class ConfigModule extends Lambda implements Function2<o.a.c.n.a, o.a.c.k.a, HistoryRepositoryImpl> {
+public final class ConfigModule extends Lambda<HistoryRepositoryImpl> implements Function2<Scope, DefinitionParameters, HistoryRepositoryImpl> {
     public static final ConfigModule INSTANCE = new ConfigModule();
 
     public ConfigModule() {
@@ -18,11 +21,11 @@ public final class ConfigModule extends Lambda implements Function2<o.a.c.n.a, o
     }
 
     @Override
-    public final HistoryRepositoryImpl invoke(o.a.c.n.a scope, o.a.c.k.a parameters) {
+    public final HistoryRepositoryImpl invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
-        // The full name selects app.game.repo.HistoryRepository, not the app.game.domain type with
+        // The full name selects app.data.repo.HistoryRepository, not the app.game.domain type with
         // the same simple name.
-        return new HistoryRepositoryImpl((app.game.repo.HistoryRepository) scope.a(Reflection.getOrCreateKotlinClass(app.game.repo.HistoryRepository.class), null, null));
+        return new HistoryRepositoryImpl((app.data.repo.HistoryRepository) scope.get(Reflection.getOrCreateKotlinClass(app.data.repo.HistoryRepository.class), null, null));
     }
 }

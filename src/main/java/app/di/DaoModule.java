@@ -2,7 +2,7 @@ package app.di;
 
 import com.cybetro.data.db.AppDatabase;
 
-import o.a.c.n.a;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -18,9 +18,9 @@ public final class DaoModule  extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        a $receiver = (a) receiver;
+        Scope $receiver = (Scope) receiver;
         return ((AppDatabase)
-                ($receiver.a(Reflection.getOrCreateKotlinClass(AppDatabase.class),
+                ($receiver.get(Reflection.getOrCreateKotlinClass(AppDatabase.class),
                 null, null))).getHistoryDao();
     }
 

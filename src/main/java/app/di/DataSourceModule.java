@@ -2,10 +2,10 @@ package app.di;
 
 import android.content.Context;
 
-import app.di.data.repo.SettingsRepository;
+import app.data.repo.SettingsRepository;
 import app.game.domain.SoundPlayer;
 
-import o.a.c.n.a;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -21,9 +21,9 @@ public final class DataSourceModule  extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        a $receiver = (a) receiver;
-        return new SoundPlayer((Context) $receiver.a(Reflection.getOrCreateKotlinClass(Context.class), null, null),
-                (SettingsRepository) $receiver.a(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null));
+        Scope $receiver = (Scope) receiver;
+        return new SoundPlayer((Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
+                (SettingsRepository) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null));
     }
 
     public DataSourceModule() {

@@ -6,7 +6,7 @@ import androidx.room.Room;
 
 import com.cybetro.data.db.AppDatabase;
 
-import o.a.c.n.a;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -18,11 +18,11 @@ public final class DatabaseModule  extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        a $receiver = (a) receiver;
-        Context context = (Context) $receiver.a(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        Scope $receiver = (Scope) receiver;
+        Context context = (Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         // The database file takes the application's package name.
         String dbName =
-                owner.this$0.getApplicationContext().getPackageName();
+                context.getApplicationContext().getPackageName();
 
         // When no migration matches a schema version change, all tables are dropped and recreated,
         // and stored rows are lost.

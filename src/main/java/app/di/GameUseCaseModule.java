@@ -4,7 +4,7 @@ import app.billing.ProductSource;
 import app.hats.billing.BillingViewModel;
 import app.settings.control.SettingsController;
 
-import o.a.c.n.a;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -20,8 +20,8 @@ public final class GameUseCaseModule  extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        a $receiver = (a) receiver;
-        return new BillingViewModel((SettingsController) $receiver.a(Reflection.getOrCreateKotlinClass(SettingsController.class), null, null), (ProductSource) $receiver.a(Reflection.getOrCreateKotlinClass(ProductSource.class), null, null));
+        Scope $receiver = (Scope) receiver;
+        return new BillingViewModel((SettingsController) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsController.class), null, null), (ProductSource) $receiver.get(Reflection.getOrCreateKotlinClass(ProductSource.class), null, null));
     }
 
     public GameUseCaseModule() {

@@ -6,7 +6,7 @@ import app.billing.ProductSource;
 import app.game.domain.CategoryInteractorImpl;
 import app.game.domain.GameDataSource;
 
-import o.a.c.n.a;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -23,12 +23,12 @@ public final class LocalSourceModule  extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        a $receiver = (a) receiver;
+        Scope $receiver = (Scope) receiver;
 
         return new CategoryInteractorImpl(
-                (GameDataSource) $receiver.a(Reflection.getOrCreateKotlinClass(GameDataSource.class), null, null),
-                (ProductSource) $receiver.a(Reflection.getOrCreateKotlinClass(ProductSource.class), null, null),
-                (SharedPreferences) $receiver.a(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null)
+                (GameDataSource) $receiver.get(Reflection.getOrCreateKotlinClass(GameDataSource.class), null, null),
+                (ProductSource) $receiver.get(Reflection.getOrCreateKotlinClass(ProductSource.class), null, null),
+                (SharedPreferences) $receiver.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null)
         );
     }
 

@@ -9,10 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a new HistoryViewModel on every call.
  */
-public final class NavigationModule extends Lambda implements Function2<o.a.c.n.a, o.a.c.k.a, HistoryViewModel> {
+public final class NavigationModule extends Lambda<HistoryViewModel> implements Function2<Scope, DefinitionParameters, HistoryViewModel> {
     public static final NavigationModule INSTANCE = new NavigationModule();
 
     public NavigationModule() {
@@ -20,11 +23,11 @@ public final class NavigationModule extends Lambda implements Function2<o.a.c.n.
     }
 
     @Override
-    public final HistoryViewModel invoke(o.a.c.n.a scope, o.a.c.k.a parameters) {
+    public final HistoryViewModel invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         // This HistoryRepository is the app.game.domain one. ConfigModule wraps a different
-        // HistoryRepository from app.game.repo.
-        return new HistoryViewModel((HistoryRepository) scope.a(Reflection.getOrCreateKotlinClass(HistoryRepository.class), null, null), (Analytics) scope.a(Reflection.getOrCreateKotlinClass(Analytics.class), null, null));
+        // HistoryRepository from app.data.repo.
+        return new HistoryViewModel((HistoryRepository) scope.get(Reflection.getOrCreateKotlinClass(HistoryRepository.class), null, null), (Analytics) scope.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null));
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import o.a.c.n.a;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -15,8 +15,8 @@ public final class PreferencesModule  extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        a $receiver = (a) receiver;
-        Context context = (Context) $receiver.a(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+        Scope $receiver = (Scope) receiver;
+        Context context = (Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         // The app's default shared preferences file
         SharedPreferences sharedPreferences =
                 context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);

@@ -1,9 +1,9 @@
 package app.di;
 
-import app.di.data.repo.SettingsRepository;
+import app.data.repo.SettingsRepository;
 import app.settings.control.DefaultSettingsController;
 
-import o.a.c.n.a;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -19,8 +19,8 @@ public final class RemoteSourceModule extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        a $receiver = (a) receiver;
-        return new DefaultSettingsController((SettingsRepository) $receiver.a(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null));
+        Scope $receiver = (Scope) receiver;
+        return new DefaultSettingsController((SettingsRepository) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null));
     }
 
     public RemoteSourceModule() {

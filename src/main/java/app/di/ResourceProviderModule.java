@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ui.layout.ContextDrawableIdResolver;
 
-import o.a.c.n.a;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -20,8 +20,8 @@ public final class ResourceProviderModule  extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        a $receiver = (a) receiver;
-        return new ContextDrawableIdResolver((Context) $receiver.a(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        Scope $receiver = (Scope) receiver;
+        return new ContextDrawableIdResolver((Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
     public ResourceProviderModule() {

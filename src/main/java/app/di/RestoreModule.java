@@ -4,15 +4,20 @@ import android.content.SharedPreferences;
 
 import app.billing.RestoreGameStore;
 
+import com.google.gson.Gson;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a new RestoreGameStore per call. Its constructor throws if either dependency is null.
  */
-public final class RestoreModule extends Lambda implements Function2<o.a.c.n.a, o.a.c.k.a, RestoreGameStore> {
+public final class RestoreModule extends Lambda<RestoreGameStore> implements Function2<Scope, DefinitionParameters, RestoreGameStore> {
     public static final RestoreModule INSTANCE = new RestoreModule();
 
     public RestoreModule() {
@@ -20,10 +25,10 @@ public final class RestoreModule extends Lambda implements Function2<o.a.c.n.a, 
     }
 
     @Override
-    public final RestoreGameStore invoke(o.a.c.n.a scope, o.a.c.k.a parameters) {
+    public final RestoreGameStore invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
-        // This e.f.e.j_2 instance becomes the gson field of RestoreGameStore.
-        return new RestoreGameStore((e.f.e.j_2) scope.a(Reflection.getOrCreateKotlinClass(e.f.e.j_2.class), null, null), (SharedPreferences) scope.a(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
+        // This Gson instance becomes the gson field of RestoreGameStore.
+        return new RestoreGameStore((Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null), (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
     }
 }

@@ -9,10 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a new CategoriesViewModel on every call.
  */
-public final class RoomModule extends Lambda implements Function2<o.a.c.n.a, o.a.c.k.a, CategoriesViewModel> {
+public final class RoomModule extends Lambda<CategoriesViewModel> implements Function2<Scope, DefinitionParameters, CategoriesViewModel> {
     public static final RoomModule INSTANCE = new RoomModule();
 
     public RoomModule() {
@@ -20,11 +23,11 @@ public final class RoomModule extends Lambda implements Function2<o.a.c.n.a, o.a
     }
 
     @Override
-    public final CategoriesViewModel invoke(o.a.c.n.a scope, o.a.c.k.a parameters) {
+    public final CategoriesViewModel invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         // CategoryRepository goes first and ProductSource second, because the constructor takes
         // them in that order.
-        return new CategoriesViewModel((CategoryRepository) scope.a(Reflection.getOrCreateKotlinClass(CategoryRepository.class), null, null), (ProductSource) scope.a(Reflection.getOrCreateKotlinClass(ProductSource.class), null, null));
+        return new CategoriesViewModel((CategoryRepository) scope.get(Reflection.getOrCreateKotlinClass(CategoryRepository.class), null, null), (ProductSource) scope.get(Reflection.getOrCreateKotlinClass(ProductSource.class), null, null));
     }
 }

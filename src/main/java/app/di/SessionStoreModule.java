@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.billing.FirestoreDataRepoImpl;
-import app.di.data.repo.SettingsRepository;
+import app.data.repo.SettingsRepository;
 
-import o.a.c.n.a;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -23,12 +23,12 @@ public final class SessionStoreModule  extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        a $receiver = (a) receiver;
+        Scope $receiver = (Scope) receiver;
         return
                 new FirestoreDataRepoImpl(
-                        (SharedPreferences) $receiver.a(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),
-                        (SettingsRepository) $receiver.a(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null),
-                        (Context) $receiver.a(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+                        (SharedPreferences) $receiver.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),
+                        (SettingsRepository) $receiver.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null),
+                        (Context) $receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
     public SessionStoreModule() {

@@ -3,16 +3,16 @@ package app.di;
 import android.content.SharedPreferences;
 
 import app.billing.Analytics;
-import app.di.billing.SettingsStore;
+import app.billing.SettingsRepository;
 
-import o.a.c.n.a;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Builds a SettingsStore from the SharedPreferences and Analytics the receiver returns. The
+ * Builds an app.billing SettingsRepository from the SharedPreferences and Analytics the receiver returns. The
  * constructor takes the preferences first and Analytics second.
  */
 public final class SettingsStoreModule extends Lambda implements Function2 {
@@ -21,10 +21,10 @@ public final class SettingsStoreModule extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        a $receiver = (a) receiver;
-        return new SettingsStore(
-                (SharedPreferences) $receiver.a(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),
-                (Analytics) $receiver.a(Reflection.getOrCreateKotlinClass(Analytics.class), null, null));
+        Scope $receiver = (Scope) receiver;
+        return new SettingsRepository(
+                (SharedPreferences) $receiver.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null),
+                (Analytics) $receiver.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null));
     }
 
     public SettingsStoreModule() {

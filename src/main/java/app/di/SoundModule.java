@@ -1,18 +1,21 @@
 package app.di;
 
 import app.billing.Analytics;
-import app.presentation.hats.MatchSettingsViewModel;
+import app.hats.settings.MatchSettingsViewModel;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
- * Builds the app.presentation.hats MatchSettingsViewModel, a different class from the one
+ * Builds the app.hats.settings MatchSettingsViewModel, a different class from the one
  * GameModule builds. This one needs only Analytics.
  */
-public final class SoundModule extends Lambda implements Function2<o.a.c.n.a, o.a.c.k.a, MatchSettingsViewModel> {
+public final class SoundModule extends Lambda<MatchSettingsViewModel> implements Function2<Scope, DefinitionParameters, MatchSettingsViewModel> {
     public static final SoundModule INSTANCE = new SoundModule();
 
     public SoundModule() {
@@ -20,9 +23,9 @@ public final class SoundModule extends Lambda implements Function2<o.a.c.n.a, o.
     }
 
     @Override
-    public final MatchSettingsViewModel invoke(o.a.c.n.a scope, o.a.c.k.a parameters) {
+    public final MatchSettingsViewModel invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
-        return new MatchSettingsViewModel((Analytics) scope.a(Reflection.getOrCreateKotlinClass(Analytics.class), null, null));
+        return new MatchSettingsViewModel((Analytics) scope.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null));
     }
 }

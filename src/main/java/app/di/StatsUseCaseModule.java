@@ -2,9 +2,9 @@ package app.di;
 
 import app.billing.ProductSource;
 import app.game.domain.GameDataSource;
-import app.welcome.coroutines.WelcomeViewModel;
+import com.cybetro.presentation.welcome.WelcomeViewModel;
 
-import o.a.c.n.a;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -20,8 +20,8 @@ public final class StatsUseCaseModule  extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        a $receiver = (a) receiver;
-        return new WelcomeViewModel((GameDataSource) $receiver.a(Reflection.getOrCreateKotlinClass(GameDataSource.class), null, null), (ProductSource) $receiver.a(Reflection.getOrCreateKotlinClass(ProductSource.class), null, null));
+        Scope $receiver = (Scope) receiver;
+        return new WelcomeViewModel((GameDataSource) $receiver.get(Reflection.getOrCreateKotlinClass(GameDataSource.class), null, null), (ProductSource) $receiver.get(Reflection.getOrCreateKotlinClass(ProductSource.class), null, null));
     }
 
     public StatsUseCaseModule() {

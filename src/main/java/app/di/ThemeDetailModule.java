@@ -8,11 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a new RoundResultViewModel per call with the SoundEffects from scope. INSTANCE holds no
  * state, so one object serves every caller.
  */
-public final class ThemeDetailModule extends Lambda implements Function2<o.a.c.n.a, o.a.c.k.a, RoundResultViewModel> {
+public final class ThemeDetailModule extends Lambda<RoundResultViewModel> implements Function2<Scope, DefinitionParameters, RoundResultViewModel> {
     public static final ThemeDetailModule INSTANCE = new ThemeDetailModule();
 
     public ThemeDetailModule() {
@@ -20,9 +23,9 @@ public final class ThemeDetailModule extends Lambda implements Function2<o.a.c.n
     }
 
     @Override
-    public final RoundResultViewModel invoke(o.a.c.n.a scope, o.a.c.k.a parameters) {
+    public final RoundResultViewModel invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
-        return new RoundResultViewModel((SoundEffects) scope.a(Reflection.getOrCreateKotlinClass(SoundEffects.class), null, null));
+        return new RoundResultViewModel((SoundEffects) scope.get(Reflection.getOrCreateKotlinClass(SoundEffects.class), null, null));
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import app.game.domain.RestoreGameStorage;
 import app.main.RestoreGameViewModel;
 
-import o.a.c.n.a;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -19,8 +19,8 @@ public final class ThemeRepositoryModule  extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object receiver, Object it) {
-        a $receiver = (a) receiver;
-        return new RestoreGameViewModel((RestoreGameStorage) $receiver.a(Reflection.getOrCreateKotlinClass(RestoreGameStorage.class), null, null));
+        Scope $receiver = (Scope) receiver;
+        return new RestoreGameViewModel((RestoreGameStorage) $receiver.get(Reflection.getOrCreateKotlinClass(RestoreGameStorage.class), null, null));
     }
 
     public ThemeRepositoryModule() {

@@ -10,10 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a new CustomisePlayerViewModel on every call.
  */
-public final class TimerModule extends Lambda implements Function2<o.a.c.n.a, o.a.c.k.a, CustomisePlayerViewModel> {
+public final class TimerModule extends Lambda<CustomisePlayerViewModel> implements Function2<Scope, DefinitionParameters, CustomisePlayerViewModel> {
     public static final TimerModule INSTANCE = new TimerModule();
 
     public TimerModule() {
@@ -21,11 +24,11 @@ public final class TimerModule extends Lambda implements Function2<o.a.c.n.a, o.
     }
 
     @Override
-    public final CustomisePlayerViewModel invoke(o.a.c.n.a scope, o.a.c.k.a parameters) {
+    public final CustomisePlayerViewModel invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         // TimerUiModule passes the same three dependencies, in the same order, to
         // CalreNixPlayersViewModel: GameDataSource, SettingsController, DrawableIdResolver.
-        return new CustomisePlayerViewModel((GameDataSource) scope.a(Reflection.getOrCreateKotlinClass(GameDataSource.class), null, null), (SettingsController) scope.a(Reflection.getOrCreateKotlinClass(SettingsController.class), null, null), (DrawableIdResolver) scope.a(Reflection.getOrCreateKotlinClass(DrawableIdResolver.class), null, null));
+        return new CustomisePlayerViewModel((GameDataSource) scope.get(Reflection.getOrCreateKotlinClass(GameDataSource.class), null, null), (SettingsController) scope.get(Reflection.getOrCreateKotlinClass(SettingsController.class), null, null), (DrawableIdResolver) scope.get(Reflection.getOrCreateKotlinClass(DrawableIdResolver.class), null, null));
     }
 }

@@ -10,10 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds a new CalreNixPlayersViewModel on every call.
  */
-public final class TimerUiModule extends Lambda implements Function2<o.a.c.n.a, o.a.c.k.a, CalreNixPlayersViewModel> {
+public final class TimerUiModule extends Lambda<CalreNixPlayersViewModel> implements Function2<Scope, DefinitionParameters, CalreNixPlayersViewModel> {
     public static final TimerUiModule INSTANCE = new TimerUiModule();
 
     public TimerUiModule() {
@@ -21,11 +24,11 @@ public final class TimerUiModule extends Lambda implements Function2<o.a.c.n.a, 
     }
 
     @Override
-    public final CalreNixPlayersViewModel invoke(o.a.c.n.a scope, o.a.c.k.a parameters) {
+    public final CalreNixPlayersViewModel invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         // The order GameDataSource, SettingsController, DrawableIdResolver must match the
         // constructor. TimerModule passes the same set to CustomisePlayerViewModel.
-        return new CalreNixPlayersViewModel((GameDataSource) scope.a(Reflection.getOrCreateKotlinClass(GameDataSource.class), null, null), (SettingsController) scope.a(Reflection.getOrCreateKotlinClass(SettingsController.class), null, null), (DrawableIdResolver) scope.a(Reflection.getOrCreateKotlinClass(DrawableIdResolver.class), null, null));
+        return new CalreNixPlayersViewModel((GameDataSource) scope.get(Reflection.getOrCreateKotlinClass(GameDataSource.class), null, null), (SettingsController) scope.get(Reflection.getOrCreateKotlinClass(SettingsController.class), null, null), (DrawableIdResolver) scope.get(Reflection.getOrCreateKotlinClass(DrawableIdResolver.class), null, null));
     }
 }

@@ -9,12 +9,12 @@ import com.cybetro.domain.entity.GameSettings
 import com.cybetro.domain.entity.turn.Turn
 import com.cybetro.presentation.items.LeaderBoardItem
 import java.util.LinkedList
-import l.p.v
+import androidx.lifecycle.ViewModel
 
 class GameViewModel(
-    val categoryInteractor: CategoryRepository,
+    @JvmField val categoryInteractor: CategoryRepository,
     val firestoreInteractor: GameDataSource,
-) : v() {
+) : ViewModel() {
     /**
      * These lateinit fields must be assigned before nextTurn, buildGameData or scoreOf run, or
      * access throws UninitializedPropertyAccessException.
@@ -25,18 +25,25 @@ class GameViewModel(
     lateinit var words: List<String>
     lateinit var currentWords: LinkedList<String>
     lateinit var currentTurn: Turn
-    val turns = mutableListOf<Turn>()
-    val noBonusHatIds = mutableListOf<String>()
-    var remainingTime: Int? = null
+    @JvmField val turns = mutableListOf<Turn>()
+    @JvmField val noBonusHatIds = mutableListOf<String>()
+    @JvmField var remainingTime: Int? = null
+
+    /** A random quote for the game result screen (GameDataSource.getCategoryNames returns one). */
+    @JvmField val quotes = QuoteSource()
+
+    inner class QuoteSource {
+        fun getQuote(): String = firestoreInteractor.getCategoryNames()
+    }
 
     /**
      * currentWords is rebuilt as a new LinkedList from words on every turn.
      */
     fun nextTurn(): Turn {
-        currentWords = LinkedList(e.a.a.b.a.V2(words))
+        currentWords = LinkedList(words.shuffled())
         val turn: Turn = playerPickerInteractor.currentTurn
         // Bonus time is off for any speaker whose hat id is listed in noBonusHatIds.
-        turn.isBonusTimeEnabled = !noBonusHatIds.contains(turn.speaker.hat.id)
+        turn.bonusTimeEnabled = turn.bonusTimeEnabled && !noBonusHatIds.contains(turn.speaker.hat.id)
         currentTurn = turn
         return this.currentTurn
     }
@@ -47,8 +54,8 @@ class GameViewModel(
         // head of currentWords.
         if (first && answeredWords.isNotEmpty()) {
             // Put one answered word back in front of the remaining words
-            val answeredWord = h.v.f.w(answeredWords)
-            h.v.f.L(answeredWords)
+            val answeredWord = answeredWords.last()
+            answeredWords.removeAt(answeredWords.lastIndex)
             currentWords.addFirst(answeredWord.word)
             currentTurn = currentTurn.copy(answeredWords = answeredWords)
         }
@@ -63,7 +70,7 @@ class GameViewModel(
             noBonusHatIds,
             order,
             playerPickerInteractor.getOrderStrategy().getPlayerIndex(),
-            h.v.f.X(playerPickerInteractor.getOrderStrategy().getPlayerIndexMap().values),
+            playerPickerInteractor.getOrderStrategy().getPlayerIndexMap().values.toList(),
             remainingTime,
         )
     }
@@ -78,12 +85,12 @@ class GameViewModel(
                     scoreOf(team).toString(),
                     team.hat.drawable,
                     when(settings.gameMode){
-                        GameMode.TEAMS -> {
+                        GameMode.TEAM_VS_TEAM -> {
                             team.hat.hatName
                         }
                         // In individuals mode, every team needs at least one player, or this
                         // throws IndexOutOfBoundsException.
-                        GameMode.INDIVIDUALS -> team.players[0].name
+                        GameMode.PLAYER_VS_PLAYER -> team.players[0].name
                     }
                 )
             }
@@ -93,10 +100,10 @@ class GameViewModel(
         val id = team.hat.id
         return when (settings.gameMode) {
             // In teams mode, a team earns only speaker points from turns its hat spoke in.
-            GameMode.TEAMS -> getPastTurns().fold(0) { acc, turn ->
+            GameMode.TEAM_VS_TEAM -> getPastTurns().fold(0) { acc, turn ->
                 acc + if (turn.speaker.hat.id == id) turn.speakerScore() else 0
             }
-            GameMode.INDIVIDUALS -> getPastTurns().fold(0) { acc, turn ->
+            GameMode.PLAYER_VS_PLAYER -> getPastTurns().fold(0) { acc, turn ->
                 with(turn) {
                     acc + when {
                         // A player who is both guesser and speaker gets both scores. For example,
@@ -112,9 +119,9 @@ class GameViewModel(
     }
 
     fun getPastTurns(): List<Turn> {
-        val lastTurn = h.v.f.x(turns)
+        val lastTurn = turns.lastOrNull()
         // turns is returned unchanged only when that value equals currentTurn.
-        return if (lastTurn == currentTurn) turns else h.v.f.G(turns, currentTurn)
+        return if (lastTurn === currentTurn) turns else turns + currentTurn
     }
 
     fun consumeTurnTime(): Int {

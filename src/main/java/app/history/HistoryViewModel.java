@@ -21,6 +21,8 @@ public final class HistoryViewModel extends ViewModel {
     public final HistoryRepository historyInteractor;
     public final Analytics analytics;
     public final MutableLiveData<ConsumableValue<List<HistoryItem>>> historyItems;
+    /** The name fetchHistory writes under; the same LiveData as historyItems. */
+    public final MutableLiveData<ConsumableValue<List<HistoryItem>>> historyLiveData;
 
     public HistoryViewModel(@NotNull HistoryRepository historyInteractor, @NotNull Analytics analytics) {
         Intrinsics.checkNotNullParameter(historyInteractor, "historyInteractor");
@@ -29,5 +31,6 @@ public final class HistoryViewModel extends ViewModel {
         this.analytics = analytics;
 
         this.historyItems = new MutableLiveData<>();
+        this.historyLiveData = this.historyItems;
     }
 }

@@ -2,16 +2,20 @@ package app.image;
 
 import android.content.Context;
 
-import e.d.a.f;
-import e.d.a.h_2;
-import e.d.a.i;
-import e.d.a.m.n_2;
-import e.d.a.m.s;
-import e.d.a.m.u.k_2;
-import e.d.a.m.w.c.m_2;
-import e.d.a.q.d;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestListener;
 
-import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.BaseRequestOptions;
+
+import android.graphics.Bitmap;
 
 /**
  * A generic class that can handle setting options and starting loads for generic resource types.
@@ -19,18 +23,15 @@ import java.util.ArrayList;
  * @param <TranscodeType> The type of resource that will be transcoded from the loaded resource.
  */
 @SuppressWarnings({"unused", "UnusedReturnValue"})
-public class ImageRequestBuilder<TranscodeType> extends h_2
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType>
         implements Cloneable {
 
     // Null listeners are ignored. M is created on first use and keeps duplicates in call order.
     // The builder itself is changed and returned, not copied.
     @Override
-    public h_2 A(d requestListener) {
+    public ImageRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
         if (requestListener != null) {
-            if (M == null) {
-                M = new ArrayList<>();
-            }
-            M.add(requestListener);
+            super.addListener(requestListener);
         }
         return this;
     }
@@ -38,105 +39,98 @@ public class ImageRequestBuilder<TranscodeType> extends h_2
     // These overrides only narrow the inherited result to this class. Each cast throws
     // ClassCastException if the parent returns another type.
     @Override
-    public h_2 B_2(e.d.a.q.a requestOptions) {
-        return (ImageRequestBuilder) super.B_2(requestOptions);
+    public ImageRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (ImageRequestBuilder) super.apply(requestOptions);
     }
 
     @Override
-    public h_2 H(Integer resourceId) {
-        return (ImageRequestBuilder) super.H(resourceId);
+    public ImageRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (ImageRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public h_2 I(Object model) {
-        // Stores the model and sets O without calling the parent, then returns this same builder.
-        L = model;
-        O = true;
+    public ImageRequestBuilder<TranscodeType> load(Object model) {
+        // Stores the model through the parent, then returns this same builder.
+        super.load(model);
         return this;
     }
 
     @Override
-    public e.d.a.q.a b(e.d.a.q.a requestOptions) {
-        // Routes b through B_2, the same path that applyOptions uses.
-        return (ImageRequestBuilder) super.B_2(requestOptions);
+    public ImageRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (ImageRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public e.d.a.q.a f(Class resourceClass) {
-        return (ImageRequestBuilder) super.f(resourceClass);
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (ImageRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public e.d.a.q.a g(k_2 strategy) {
-        return (ImageRequestBuilder) super.g(strategy);
+    public ImageRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (ImageRequestBuilder) super.downsample(strategy);
     }
 
     @Override
-    public e.d.a.q.a h(m_2 strategy) {
-        return (ImageRequestBuilder) super.h(strategy);
+    public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (ImageRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public e.d.a.q.a k() {
-        return (ImageRequestBuilder) super.k();
+    public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (ImageRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public e.d.a.q.a l() {
-        return (ImageRequestBuilder) super.l();
+    public ImageRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (ImageRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public e.d.a.q.a m() {
-        return (ImageRequestBuilder) super.m();
+    public ImageRequestBuilder<TranscodeType> override(int width, int height) {
+        return (ImageRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public e.d.a.q.a p(int width, int height) {
-        return (ImageRequestBuilder) super.p(width, height);
+    public ImageRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (ImageRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public e.d.a.q.a q(f priority) {
-        return (ImageRequestBuilder) super.q(priority);
+    public <Y> ImageRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (ImageRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public e.d.a.q.a s(n_2 option, Object value) {
-        return (ImageRequestBuilder) super.s(option, value);
+    public ImageRequestBuilder<TranscodeType> signature(Key signature) {
+        return (ImageRequestBuilder) super.signature(signature);
     }
 
     @Override
-    public e.d.a.q.a t(e.d.a.m.m_2 signature) {
-        return (ImageRequestBuilder) super.t(signature);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (ImageRequestBuilder) super.skipMemoryCache(flag);
     }
 
     @Override
-    public e.d.a.q.a u(boolean flag) {
-        return (ImageRequestBuilder) super.u(flag);
+    public ImageRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        // The transformation is required: a type it cannot transform fails the load.
+        return (ImageRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public e.d.a.q.a v(s transformation) {
-        // Calls w with true rather than going through super.v.
-        return (ImageRequestBuilder) w(transformation, true);
+    public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (ImageRequestBuilder) super.useAnimationPool(flag);
     }
 
-    @Override
-    public e.d.a.q.a z(boolean flag) {
-        return (ImageRequestBuilder) super.z(flag);
-    }
-
-    public ImageRequestBuilder(e.d.a.c glide, i requestManager,
+    public ImageRequestBuilder(Glide glide, RequestManager requestManager,
                                Class transcodeClass,
                                Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @SuppressWarnings("unchecked")
-    public ImageRequestBuilder<TranscodeType> applyOptions(e.d.a.q.a<?> requestOptions) {
-        // This is the typed form of B_2 and keeps TranscodeType for callers.
-        return (ImageRequestBuilder<TranscodeType>) super.B_2(requestOptions);
+    public ImageRequestBuilder<TranscodeType> applyOptions(BaseRequestOptions<?> requestOptions) {
+        // This is the typed form of apply and keeps TranscodeType for callers.
+        return (ImageRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
@@ -145,9 +139,4 @@ public class ImageRequestBuilder<TranscodeType> extends h_2
         return (ImageRequestBuilder<TranscodeType>) super.clone();
     }
 
-    @Override
-    public e.d.a.q.a e_5() {
-        // Routes e_5 to clone(), so both copy paths return an ImageRequestBuilder.
-        return clone();
-    }
 }

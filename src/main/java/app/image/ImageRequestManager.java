@@ -4,53 +4,53 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import e.d.a.h_2;
-import e.d.a.i;
-import e.d.a.n.m_2;
-import e.d.a.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 @SuppressWarnings("unused")
-public class ImageRequestManager extends i {
+public class ImageRequestManager extends RequestManager {
     @Override
-    public h_2 l(Class resourceClass) {
+    public <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Every builder this manager creates is an ImageRequestBuilder, and the casts below depend
         // on that.
-        return new ImageRequestBuilder<>(h, this, resourceClass, i_3);
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public h_2 m() {
-        return (ImageRequestBuilder) l(Bitmap.class).B_2(i.g);
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public h_2 n() {
-        return (ImageRequestBuilder) super.n();
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public h_2 p(Object model) {
-        h_2 builder = n();
-        builder.I(model);
+    public ImageRequestBuilder<Drawable> load(Object model) {
+        ImageRequestBuilder<Drawable> builder = asDrawable();
+        builder.load(model);
         return (ImageRequestBuilder) builder;
     }
 
     @SuppressWarnings("unchecked")
     public ImageRequestBuilder<Drawable> loadResourceId(Integer id) {
-        return (ImageRequestBuilder) n().H(id);
+        return (ImageRequestBuilder) asDrawable().load(id);
     }
 
     public ImageRequestManager(
-            e.d.a.c glide, e.d.a.n.h_2 lifecycle,
-            m_2 requestManagerTreeNode, Context context) {
+            Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle,
+            RequestManagerTreeNode requestManagerTreeNode, Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     @Override
-    public void s(e_2 requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         // Options of another class are applied to a new ImageRequestOptions. Options already of
         // this class pass through as they are.
-        super.s(requestOptions instanceof ImageRequestOptions
+        super.setRequestOptions(requestOptions instanceof ImageRequestOptions
                 ? requestOptions : new ImageRequestOptions().applyOptions(requestOptions));
     }
 }

@@ -1,121 +1,119 @@
 package app.image;
 
-import e.d.a.f;
-import e.d.a.m.n_2;
-import e.d.a.m.s;
-import e.d.a.m.u.k_2;
-import e.d.a.m.w.c.m_2;
-import e.d.a.q.e_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.Key;
+
+import android.graphics.Bitmap;
 
 /**
  * Options for a single image request.
  */
 @SuppressWarnings("unused")
-public final class ImageRequestOptions extends e_2 implements Cloneable {
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
     /**
      * Each override only casts the inherited result to this class, so chained calls keep it. The
      * cast throws ClassCastException if the parent returns another type.
      */
     @Override
-    public e.d.a.q.a b(e.d.a.q.a options) {
-        return (ImageRequestOptions) super.b(options);
+    public ImageRequestOptions apply(BaseRequestOptions<?> options) {
+        return (ImageRequestOptions) super.apply(options);
     }
 
     @Override
-    public e.d.a.q.a c() {
-        return (ImageRequestOptions) super.c();
+    public ImageRequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
+    }
+
+
+    @Override
+    public ImageRequestOptions clone() {
+        return (ImageRequestOptions) super.clone();
     }
 
     @Override
-    public Object clone() {
-        // clone() goes through e_5, so both copy paths share one implementation and return this
-        // class.
-        return (ImageRequestOptions) super.e_5();
+    public ImageRequestOptions decode(Class<?> resourceClass) {
+        return (ImageRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public e.d.a.q.a e_5() {
-        return (ImageRequestOptions) super.e_5();
+    public ImageRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public e.d.a.q.a f(Class resourceClass) {
-        return (ImageRequestOptions) super.f(resourceClass);
+    public ImageRequestOptions downsample(DownsampleStrategy strategy) {
+        return (ImageRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public e.d.a.q.a g(k_2 strategy) {
-        return (ImageRequestOptions) super.g(strategy);
-    }
-
-    @Override
-    public e.d.a.q.a h(m_2 strategy) {
-        return (ImageRequestOptions) super.h(strategy);
-    }
-
-    @Override
-    public e.d.a.q.a j() {
-        // Sets z directly and returns this same instance instead of delegating to the parent.
-        z = true;
+    public ImageRequestOptions lock() {
+        // Locks the options through the parent and returns this same instance.
+        super.lock();
         return this;
     }
 
     @Override
-    public e.d.a.q.a k() {
-        return (ImageRequestOptions) super.k();
+    public ImageRequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public e.d.a.q.a l() {
-        return (ImageRequestOptions) super.l();
+    public ImageRequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public e.d.a.q.a m() {
-        return (ImageRequestOptions) super.m();
+    public ImageRequestOptions optionalFitCenter() {
+        return (ImageRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public e.d.a.q.a p(int width, int height) {
-        return (ImageRequestOptions) super.p(width, height);
+    public ImageRequestOptions override(int width, int height) {
+        return (ImageRequestOptions) super.override(width, height);
     }
 
     @Override
-    public e.d.a.q.a q(f priority) {
-        return (ImageRequestOptions) super.q(priority);
+    public ImageRequestOptions priority(Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
     }
 
     @Override
-    public e.d.a.q.a s(n_2 option, Object value) {
-        return (ImageRequestOptions) super.s(option, value);
+    public <Y> ImageRequestOptions set(Option<Y> option, Y value) {
+        return (ImageRequestOptions) super.set(option, value);
     }
 
     @Override
-    public e.d.a.q.a t(e.d.a.m.m_2 signature) {
-        return (ImageRequestOptions) super.t(signature);
+    public ImageRequestOptions signature(Key signature) {
+        return (ImageRequestOptions) super.signature(signature);
     }
 
     @Override
-    public e.d.a.q.a u(boolean flag) {
-        return (ImageRequestOptions) super.u(flag);
+    public ImageRequestOptions skipMemoryCache(boolean flag) {
+        return (ImageRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public e.d.a.q.a v(s transformation) {
-        // Calls w with true rather than going through super.v.
-        return (ImageRequestOptions) w(transformation, true);
+    public ImageRequestOptions transform(Transformation<Bitmap> transformation) {
+        // The transformation is required: a type it cannot transform fails the load.
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public e.d.a.q.a z(boolean flag) {
-        return (ImageRequestOptions) super.z(flag);
+    public ImageRequestOptions useAnimationPool(boolean flag) {
+        return (ImageRequestOptions) super.useAnimationPool(flag);
     }
 
     /**
-     * This is the typed form of b. ImageRequestManager.s uses it to carry options of another class
+     * This is the typed form of apply. ImageRequestManager.setRequestOptions uses it to carry options of another class
      * over into this one.
      */
-    public ImageRequestOptions applyOptions(e.d.a.q.a<?> options) {
-        return (ImageRequestOptions) super.b(options);
+    public ImageRequestOptions applyOptions(BaseRequestOptions<?> options) {
+        return (ImageRequestOptions) super.apply(options);
     }
 }

@@ -13,8 +13,8 @@ data class ActionMainFragmentToMatchSettingsFragment(
     /**
      * The getter builds a new Bundle on every access.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle
+        {
             val result = Bundle()
             // Parcelable is tested first, so a type implementing both is stored as Parcelable.
             if (Parcelable::class.java.isAssignableFrom(GameType::class.java)) {
@@ -29,6 +29,6 @@ data class ActionMainFragmentToMatchSettingsFragment(
             }
             return result
         }
-    override val actionId: Int
-        get() = R.id.action_mainFragment_to_matchSettingsFragment
+    override fun getActionId(): Int
+        = R.id.action_mainFragment_to_matchSettingsFragment
 }

@@ -13,9 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RestoreGameViewModel extends ViewModel {
     public final RestoreGameStorage restoreGameInteractor;
+    /** The name the main menu reads; the same storage as restoreGameInteractor. */
+    public final RestoreGameStorage repository;
 
     public RestoreGameViewModel(@NotNull RestoreGameStorage restoreGameInteractor) {
         Intrinsics.checkNotNullParameter(restoreGameInteractor, "restoreGameInteractor");
         this.restoreGameInteractor = restoreGameInteractor;
+        this.repository = restoreGameInteractor;
     }
 }

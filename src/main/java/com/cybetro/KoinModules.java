@@ -38,15 +38,15 @@ import app.game.domain.GameDataSource;
 import app.game.domain.SoundEffects;
 import app.settings.control.SettingsController;
 import app.data.repo.GameDataRepository;
-import app.hat.data.repository.HistoryRepository;
-import app.hat.data.repository.RestoreGameStorage;
+import app.data.repo.HistoryRepository;
+import app.data.repo.RestoreGameStorage;
 import app.data.repo.SettingsRepository;
 import app.game.GameViewModel;
 import app.pausedialog.PauseViewModel;
 import app.game.result.GameResultViewModel;
 import app.game.round.RoundViewModel;
 import app.roundresult.RoundResultViewModel;
-import app.hat.ui.hats.MatchSettingsViewModel;
+import app.hats.settings.MatchSettingsViewModel;
 import app.hats.billing.BillingViewModel;
 import app.hats.categories.CategoriesViewModel;
 import presentation.navigation.customiseplayer.CustomisePlayerViewModel;
@@ -55,7 +55,7 @@ import app.history.HistoryViewModel;
 import app.ui.layout.DrawableIdResolver;
 import app.main.RestoreGameViewModel;
 import app.rules.SummaryRulesViewModel;
-import app.welcome.coroutines.WelcomeViewModel;
+import com.cybetro.presentation.welcome.WelcomeViewModel;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -63,14 +63,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Callbacks;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
 import org.koin.core.module.Module;
 import org.koin.core.scope.ScopeDefinition;
 
 // Koin module declarations, selected by index
-public final class KoinModules extends Lambda implements Function1<Module, Unit> {
+public final class KoinModules extends Lambda<Unit> implements Function1<Module, Unit> {
     /**
      * Eight shared instances, one per switch branch. App builds its modules from them: 0 product,
      * 1 core, 2 game, 3 setup, 4 history, 5 restore, 6 settings, 7 welcome. A new branch needs a
@@ -105,14 +108,14 @@ public final class KoinModules extends Lambda implements Function1<Module, Unit>
                 // ProductSource is the only type in this branch. It is Single, so all lookups
                 // share one instance.
                 AppSettingsModule productDefinition = AppSettingsModule.INSTANCE;
-                ScopeDefinition productScope = module.a;
-                Options productOptions = module.a(false, false);
+                ScopeDefinition productScope = module.getRootScope();
+                Options productOptions = module.makeOptions(false, false);
                 // Each branch passes the same empty secondary-type list to every definition, so
                 // each bean is found only by its primary class.
                 EmptyList secondaryTypes = EmptyList.INSTANCE;
-                ScopeDefinition.a(productScope, new BeanDefinition<>(productScope,
+                productScope.save(new BeanDefinition<>(productScope,
                         Reflection.getOrCreateKotlinClass(ProductSource.class), null, productDefinition, single,
-                        secondaryTypes, productOptions, null, null, 384), false, 2);
+                        secondaryTypes, productOptions, new Properties(), new Callbacks<>()), false);
                 return Unit.INSTANCE;
             }
             // Analytics, GameDataRepository and GameDataSource are Single and keep one instance
@@ -120,48 +123,48 @@ public final class KoinModules extends Lambda implements Function1<Module, Unit>
             // SoundEffects are Factory and are rebuilt each time.
             case 1: {
                 AnalyticsModule analyticsDefinition = AnalyticsModule.INSTANCE;
-                ScopeDefinition analyticsScope = module.a;
-                Options analyticsOptions = module.a(false, false);
+                ScopeDefinition analyticsScope = module.getRootScope();
+                Options analyticsOptions = module.makeOptions(false, false);
                 EmptyList secondaryTypes = EmptyList.INSTANCE;
-                ScopeDefinition.a(analyticsScope, new BeanDefinition<>(analyticsScope,
+                analyticsScope.save(new BeanDefinition<>(analyticsScope,
                         Reflection.getOrCreateKotlinClass(Analytics.class), null, analyticsDefinition, single,
-                        secondaryTypes, analyticsOptions, null, null, 384), false, 2);
+                        secondaryTypes, analyticsOptions, new Properties(), new Callbacks<>()), false);
                 ResourceProviderModule resolverDefinition = ResourceProviderModule.INSTANCE;
-                ScopeDefinition resolverScope = module.a;
-                Options resolverOptions = module.a(false, false);
-                ScopeDefinition.a(resolverScope, new BeanDefinition<>(resolverScope,
+                ScopeDefinition resolverScope = module.getRootScope();
+                Options resolverOptions = module.makeOptions(false, false);
+                resolverScope.save(new BeanDefinition<>(resolverScope,
                         Reflection.getOrCreateKotlinClass(DrawableIdResolver.class), null, resolverDefinition, factory,
-                        secondaryTypes, resolverOptions, null, null, 384), false, 2);
+                        secondaryTypes, resolverOptions, new Properties(), new Callbacks<>()), false);
                 PreferencesModule preferencesDefinition = PreferencesModule.INSTANCE;
-                ScopeDefinition preferencesScope = module.a;
-                Options preferencesOptions = module.a(false, false);
-                ScopeDefinition.a(preferencesScope, new BeanDefinition<>(preferencesScope,
+                ScopeDefinition preferencesScope = module.getRootScope();
+                Options preferencesOptions = module.makeOptions(false, false);
+                preferencesScope.save(new BeanDefinition<>(preferencesScope,
                         Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, preferencesDefinition,
-                        factory, secondaryTypes, preferencesOptions, null, null, 384), false, 2);
+                        factory, secondaryTypes, preferencesOptions, new Properties(), new Callbacks<>()), false);
                 SessionStoreModule gameDataDefinition = SessionStoreModule.INSTANCE;
-                ScopeDefinition gameDataScope = module.a;
-                Options gameDataOptions = module.a(false, false);
-                ScopeDefinition.a(gameDataScope, new BeanDefinition<>(gameDataScope,
+                ScopeDefinition gameDataScope = module.getRootScope();
+                Options gameDataOptions = module.makeOptions(false, false);
+                gameDataScope.save(new BeanDefinition<>(gameDataScope,
                         Reflection.getOrCreateKotlinClass(GameDataRepository.class), null, gameDataDefinition, single,
-                        secondaryTypes, gameDataOptions, null, null, 384), false, 2);
+                        secondaryTypes, gameDataOptions, new Properties(), new Callbacks<>()), false);
                 ApiModule dataSourceDefinition = ApiModule.INSTANCE;
-                ScopeDefinition dataSourceScope = module.a;
-                Options dataSourceOptions = module.a(false, false);
-                ScopeDefinition.a(dataSourceScope, new BeanDefinition<>(dataSourceScope,
+                ScopeDefinition dataSourceScope = module.getRootScope();
+                Options dataSourceOptions = module.makeOptions(false, false);
+                dataSourceScope.save(new BeanDefinition<>(dataSourceScope,
                         Reflection.getOrCreateKotlinClass(GameDataSource.class), null, dataSourceDefinition, single,
-                        secondaryTypes, dataSourceOptions, null, null, 384), false, 2);
+                        secondaryTypes, dataSourceOptions, new Properties(), new Callbacks<>()), false);
                 LocalSourceModule categoryDefinition = LocalSourceModule.INSTANCE;
-                ScopeDefinition categoryScope = module.a;
-                Options categoryOptions = module.a(false, false);
-                ScopeDefinition.a(categoryScope, new BeanDefinition<>(categoryScope,
+                ScopeDefinition categoryScope = module.getRootScope();
+                Options categoryOptions = module.makeOptions(false, false);
+                categoryScope.save(new BeanDefinition<>(categoryScope,
                         Reflection.getOrCreateKotlinClass(CategoryRepository.class), null, categoryDefinition, factory,
-                        secondaryTypes, categoryOptions, null, null, 384), false, 2);
+                        secondaryTypes, categoryOptions, new Properties(), new Callbacks<>()), false);
                 DataSourceModule soundDefinition = DataSourceModule.INSTANCE;
-                ScopeDefinition soundScope = module.a;
-                Options soundOptions = module.a(false, false);
-                ScopeDefinition.a(soundScope, new BeanDefinition<>(soundScope,
+                ScopeDefinition soundScope = module.getRootScope();
+                Options soundOptions = module.makeOptions(false, false);
+                soundScope.save(new BeanDefinition<>(soundScope,
                         Reflection.getOrCreateKotlinClass(SoundEffects.class), null, soundDefinition, factory,
-                        secondaryTypes, soundOptions, null, null, 384), false, 2);
+                        secondaryTypes, soundOptions, new Properties(), new Callbacks<>()), false);
                 return Unit.INSTANCE;
             }
             // Every ViewModel in this class is registered as Factory and then passed once to
@@ -169,201 +172,201 @@ public final class KoinModules extends Lambda implements Function1<Module, Unit>
             // types skip that call. Keep the two steps together when adding a ViewModel.
             case 2: {
                 CategoryModule gameDefinition = CategoryModule.INSTANCE;
-                ScopeDefinition gameScope = module.a;
-                Options gameOptions = module.a(false, false);
+                ScopeDefinition gameScope = module.getRootScope();
+                Options gameOptions = module.makeOptions(false, false);
                 EmptyList secondaryTypes = EmptyList.INSTANCE;
                 BeanDefinition gameBean = new BeanDefinition<>(gameScope,
                         Reflection.getOrCreateKotlinClass(GameViewModel.class), null, gameDefinition, factory,
-                        secondaryTypes, gameOptions, null, null, 384);
-                ScopeDefinition.a(gameScope, gameBean, false, 2);
-                h.a.a.a.u0.m.o1.c.h0(gameBean);
+                        secondaryTypes, gameOptions, new Properties(), new Callbacks<>());
+                gameScope.save(gameBean, false);
+                ModuleExtKt.setIsViewModel(gameBean);
                 ThemeModule roundDefinition = ThemeModule.INSTANCE;
-                ScopeDefinition roundScope = module.a;
-                Options roundOptions = module.a(false, false);
+                ScopeDefinition roundScope = module.getRootScope();
+                Options roundOptions = module.makeOptions(false, false);
                 BeanDefinition roundBean = new BeanDefinition<>(roundScope,
                         Reflection.getOrCreateKotlinClass(RoundViewModel.class), null, roundDefinition, factory,
-                        secondaryTypes, roundOptions, null, null, 384);
-                ScopeDefinition.a(roundScope, roundBean, false, 2);
-                h.a.a.a.u0.m.o1.c.h0(roundBean);
+                        secondaryTypes, roundOptions, new Properties(), new Callbacks<>());
+                roundScope.save(roundBean, false);
+                ModuleExtKt.setIsViewModel(roundBean);
                 ThemeDetailModule roundResultDefinition = ThemeDetailModule.INSTANCE;
-                ScopeDefinition roundResultScope = module.a;
-                Options roundResultOptions = module.a(false, false);
+                ScopeDefinition roundResultScope = module.getRootScope();
+                Options roundResultOptions = module.makeOptions(false, false);
                 BeanDefinition roundResultBean = new BeanDefinition<>(roundResultScope,
                         Reflection.getOrCreateKotlinClass(RoundResultViewModel.class), null, roundResultDefinition,
-                        factory, secondaryTypes, roundResultOptions, null, null, 384);
-                ScopeDefinition.a(roundResultScope, roundResultBean, false, 2);
-                h.a.a.a.u0.m.o1.c.h0(roundResultBean);
+                        factory, secondaryTypes, roundResultOptions, new Properties(), new Callbacks<>());
+                roundResultScope.save(roundResultBean, false);
+                ModuleExtKt.setIsViewModel(roundResultBean);
                 CardModule gameResultDefinition = CardModule.INSTANCE;
-                ScopeDefinition gameResultScope = module.a;
-                Options gameResultOptions = module.a(false, false);
+                ScopeDefinition gameResultScope = module.getRootScope();
+                Options gameResultOptions = module.makeOptions(false, false);
                 BeanDefinition gameResultBean = new BeanDefinition<>(gameResultScope,
                         Reflection.getOrCreateKotlinClass(GameResultViewModel.class), null, gameResultDefinition,
-                        factory, secondaryTypes, gameResultOptions, null, null, 384);
-                ScopeDefinition.a(gameResultScope, gameResultBean, false, 2);
-                h.a.a.a.u0.m.o1.c.h0(gameResultBean);
+                        factory, secondaryTypes, gameResultOptions, new Properties(), new Callbacks<>());
+                gameResultScope.save(gameResultBean, false);
+                ModuleExtKt.setIsViewModel(gameResultBean);
                 return Unit.INSTANCE;
             }
             case 3: {
                 GameModule categorySettingsDefinition = GameModule.INSTANCE;
-                ScopeDefinition categorySettingsScope = module.a;
-                Options categorySettingsOptions = module.a(false, false);
+                ScopeDefinition categorySettingsScope = module.getRootScope();
+                Options categorySettingsOptions = module.makeOptions(false, false);
                 EmptyList secondaryTypes = EmptyList.INSTANCE;
                 // Fully qualified because another class with the same simple name is imported. The
                 // two are separate keys, so this one and the one registered below are resolved
                 // independently.
                 BeanDefinition categorySettingsBean = new BeanDefinition<>(categorySettingsScope,
-                        Reflection.getOrCreateKotlinClass(app.hat.ui.hats.categories.MatchSettingsViewModel.class),
-                        null, categorySettingsDefinition, factory, secondaryTypes, categorySettingsOptions, null, null,
-                        384);
-                ScopeDefinition.a(categorySettingsScope, categorySettingsBean, false, 2);
-                h.a.a.a.u0.m.o1.c.h0(categorySettingsBean);
+                        Reflection.getOrCreateKotlinClass(app.hats.categories.MatchSettingsViewModel.class),
+                        null, categorySettingsDefinition, factory, secondaryTypes, categorySettingsOptions, new Properties(),
+                        new Callbacks<>());
+                categorySettingsScope.save(categorySettingsBean, false);
+                ModuleExtKt.setIsViewModel(categorySettingsBean);
                 RoomModule categoriesDefinition = RoomModule.INSTANCE;
-                ScopeDefinition categoriesScope = module.a;
-                Options categoriesOptions = module.a(false, false);
+                ScopeDefinition categoriesScope = module.getRootScope();
+                Options categoriesOptions = module.makeOptions(false, false);
                 BeanDefinition categoriesBean = new BeanDefinition<>(categoriesScope,
                         Reflection.getOrCreateKotlinClass(CategoriesViewModel.class), null, categoriesDefinition,
-                        factory, secondaryTypes, categoriesOptions, null, null, 384);
-                ScopeDefinition.a(categoriesScope, categoriesBean, false, 2);
-                h.a.a.a.u0.m.o1.c.h0(categoriesBean);
+                        factory, secondaryTypes, categoriesOptions, new Properties(), new Callbacks<>());
+                categoriesScope.save(categoriesBean, false);
+                ModuleExtKt.setIsViewModel(categoriesBean);
                 SoundModule matchSettingsDefinition = SoundModule.INSTANCE;
-                ScopeDefinition matchSettingsScope = module.a;
-                Options matchSettingsOptions = module.a(false, false);
+                ScopeDefinition matchSettingsScope = module.getRootScope();
+                Options matchSettingsOptions = module.makeOptions(false, false);
                 // This is the imported MatchSettingsViewModel, a distinct key from the fully
                 // qualified one declared above.
                 BeanDefinition matchSettingsBean = new BeanDefinition<>(matchSettingsScope,
                         Reflection.getOrCreateKotlinClass(MatchSettingsViewModel.class), null, matchSettingsDefinition,
-                        factory, secondaryTypes, matchSettingsOptions, null, null, 384);
-                ScopeDefinition.a(matchSettingsScope, matchSettingsBean, false, 2);
-                h.a.a.a.u0.m.o1.c.h0(matchSettingsBean);
+                        factory, secondaryTypes, matchSettingsOptions, new Properties(), new Callbacks<>());
+                matchSettingsScope.save(matchSettingsBean, false);
+                ModuleExtKt.setIsViewModel(matchSettingsBean);
                 TimerModule playerDefinition = TimerModule.INSTANCE;
-                ScopeDefinition playerScope = module.a;
-                Options playerOptions = module.a(false, false);
+                ScopeDefinition playerScope = module.getRootScope();
+                Options playerOptions = module.makeOptions(false, false);
                 BeanDefinition playerBean = new BeanDefinition<>(playerScope,
                         Reflection.getOrCreateKotlinClass(CustomisePlayerViewModel.class), null, playerDefinition,
-                        factory, secondaryTypes, playerOptions, null, null, 384);
-                ScopeDefinition.a(playerScope, playerBean, false, 2);
-                h.a.a.a.u0.m.o1.c.h0(playerBean);
+                        factory, secondaryTypes, playerOptions, new Properties(), new Callbacks<>());
+                playerScope.save(playerBean, false);
+                ModuleExtKt.setIsViewModel(playerBean);
                 TimerUiModule teamsDefinition = TimerUiModule.INSTANCE;
-                ScopeDefinition teamsScope = module.a;
-                Options teamsOptions = module.a(false, false);
+                ScopeDefinition teamsScope = module.getRootScope();
+                Options teamsOptions = module.makeOptions(false, false);
                 BeanDefinition teamsBean = new BeanDefinition<>(teamsScope,
                         Reflection.getOrCreateKotlinClass(CalreNixPlayersViewModel.class), null, teamsDefinition,
-                        factory, secondaryTypes, teamsOptions, null, null, 384);
-                ScopeDefinition.a(teamsScope, teamsBean, false, 2);
-                h.a.a.a.u0.m.o1.c.h0(teamsBean);
+                        factory, secondaryTypes, teamsOptions, new Properties(), new Callbacks<>());
+                teamsScope.save(teamsBean, false);
+                ModuleExtKt.setIsViewModel(teamsBean);
                 return Unit.INSTANCE;
             }
             // HistoryViewModel comes first, followed by two Factory repositories whose simple
             // names match but whose packages differ.
             case 4: {
                 NavigationModule historyDefinition = NavigationModule.INSTANCE;
-                ScopeDefinition historyScope = module.a;
-                Options historyOptions = module.a(false, false);
+                ScopeDefinition historyScope = module.getRootScope();
+                Options historyOptions = module.makeOptions(false, false);
                 EmptyList secondaryTypes = EmptyList.INSTANCE;
                 BeanDefinition historyBean = new BeanDefinition<>(historyScope,
                         Reflection.getOrCreateKotlinClass(HistoryViewModel.class), null, historyDefinition, factory,
-                        secondaryTypes, historyOptions, null, null, 384);
-                ScopeDefinition.a(historyScope, historyBean, false, 2);
-                h.a.a.a.u0.m.o1.c.h0(historyBean);
+                        secondaryTypes, historyOptions, new Properties(), new Callbacks<>());
+                historyScope.save(historyBean, false);
+                ModuleExtKt.setIsViewModel(historyBean);
                 BillingModule historyRepositoryDefinition = BillingModule.INSTANCE;
-                ScopeDefinition historyRepositoryScope = module.a;
-                Options historyRepositoryOptions = module.a(false, false);
+                ScopeDefinition historyRepositoryScope = module.getRootScope();
+                Options historyRepositoryOptions = module.makeOptions(false, false);
                 // This HistoryRepository is the imported one from the repository package. The next
                 // definition registers the domain-package class of the same simple name under its
                 // own key.
-                ScopeDefinition.a(historyRepositoryScope, new BeanDefinition<>(historyRepositoryScope,
+                historyRepositoryScope.save(new BeanDefinition<>(historyRepositoryScope,
                         Reflection.getOrCreateKotlinClass(HistoryRepository.class), null, historyRepositoryDefinition,
-                        factory, secondaryTypes, historyRepositoryOptions, null, null, 384), false, 2);
+                        factory, secondaryTypes, historyRepositoryOptions, new Properties(), new Callbacks<>()), false);
                 ConfigModule historySourceDefinition = ConfigModule.INSTANCE;
-                ScopeDefinition historySourceScope = module.a;
-                Options historySourceOptions = module.a(false, false);
+                ScopeDefinition historySourceScope = module.getRootScope();
+                Options historySourceOptions = module.makeOptions(false, false);
                 // This is a distinct key from the definition above despite the shared simple name.
                 // Both are Factory, so each lookup builds a fresh object.
-                ScopeDefinition.a(historySourceScope, new BeanDefinition<>(historySourceScope,
-                        Reflection.getOrCreateKotlinClass(app.hat.data.domain.HistoryRepository.class), null,
-                        historySourceDefinition, factory, secondaryTypes, historySourceOptions, null, null, 384),
-                        false, 2);
+                historySourceScope.save(new BeanDefinition<>(historySourceScope,
+                        Reflection.getOrCreateKotlinClass(app.game.domain.HistoryRepository.class), null,
+                        historySourceDefinition, factory, secondaryTypes, historySourceOptions, new Properties(), new Callbacks<>()),
+                        false);
                 return Unit.INSTANCE;
             }
             case 5: {
                 RestoreModule restoreStorageDefinition = RestoreModule.INSTANCE;
-                ScopeDefinition restoreStorageScope = module.a;
-                Options restoreStorageOptions = module.a(false, false);
+                ScopeDefinition restoreStorageScope = module.getRootScope();
+                Options restoreStorageOptions = module.makeOptions(false, false);
                 EmptyList secondaryTypes = EmptyList.INSTANCE;
                 // Same pattern as the history branch: the imported RestoreGameStorage and the
                 // domain-package one below are separate keys, both Factory.
-                ScopeDefinition.a(restoreStorageScope, new BeanDefinition<>(restoreStorageScope,
+                restoreStorageScope.save(new BeanDefinition<>(restoreStorageScope,
                         Reflection.getOrCreateKotlinClass(RestoreGameStorage.class), null, restoreStorageDefinition,
-                        factory, secondaryTypes, restoreStorageOptions, null, null, 384), false, 2);
+                        factory, secondaryTypes, restoreStorageOptions, new Properties(), new Callbacks<>()), false);
                 AnalyticsConfigModule restoreSourceDefinition = AnalyticsConfigModule.INSTANCE;
-                ScopeDefinition restoreSourceScope = module.a;
-                Options restoreSourceOptions = module.a(false, false);
-                ScopeDefinition.a(restoreSourceScope, new BeanDefinition<>(restoreSourceScope,
-                        Reflection.getOrCreateKotlinClass(app.hat.data.domain.RestoreGameStorage.class), null,
-                        restoreSourceDefinition, factory, secondaryTypes, restoreSourceOptions, null, null, 384),
-                        false, 2);
+                ScopeDefinition restoreSourceScope = module.getRootScope();
+                Options restoreSourceOptions = module.makeOptions(false, false);
+                restoreSourceScope.save(new BeanDefinition<>(restoreSourceScope,
+                        Reflection.getOrCreateKotlinClass(app.game.domain.RestoreGameStorage.class), null,
+                        restoreSourceDefinition, factory, secondaryTypes, restoreSourceOptions, new Properties(), new Callbacks<>()),
+                        false);
                 TeamRepositoryModule pauseDefinition = TeamRepositoryModule.INSTANCE;
-                ScopeDefinition pauseScope = module.a;
-                Options pauseOptions = module.a(false, false);
+                ScopeDefinition pauseScope = module.getRootScope();
+                Options pauseOptions = module.makeOptions(false, false);
                 BeanDefinition pauseBean = new BeanDefinition<>(pauseScope,
                         Reflection.getOrCreateKotlinClass(PauseViewModel.class), null, pauseDefinition, factory,
-                        secondaryTypes, pauseOptions, null, null, 384);
-                ScopeDefinition.a(pauseScope, pauseBean, false, 2);
-                h.a.a.a.u0.m.o1.c.h0(pauseBean);
+                        secondaryTypes, pauseOptions, new Properties(), new Callbacks<>());
+                pauseScope.save(pauseBean, false);
+                ModuleExtKt.setIsViewModel(pauseBean);
                 ScoreRepositoryModule rulesDefinition = ScoreRepositoryModule.INSTANCE;
-                ScopeDefinition rulesScope = module.a;
-                Options rulesOptions = module.a(false, false);
+                ScopeDefinition rulesScope = module.getRootScope();
+                Options rulesOptions = module.makeOptions(false, false);
                 BeanDefinition rulesBean = new BeanDefinition<>(rulesScope,
                         Reflection.getOrCreateKotlinClass(SummaryRulesViewModel.class), null, rulesDefinition, factory,
-                        secondaryTypes, rulesOptions, null, null, 384);
-                ScopeDefinition.a(rulesScope, rulesBean, false, 2);
-                h.a.a.a.u0.m.o1.c.h0(rulesBean);
+                        secondaryTypes, rulesOptions, new Properties(), new Callbacks<>());
+                rulesScope.save(rulesBean, false);
+                ModuleExtKt.setIsViewModel(rulesBean);
                 return Unit.INSTANCE;
             }
             // Each lookup gets a new SettingsRepository and SettingsController. BillingViewModel
             // follows the ViewModel pattern with the extra call after registration.
             case 6: {
                 SettingsStoreModule settingsDefinition = SettingsStoreModule.INSTANCE;
-                ScopeDefinition settingsScope = module.a;
-                Options settingsOptions = module.a(false, false);
+                ScopeDefinition settingsScope = module.getRootScope();
+                Options settingsOptions = module.makeOptions(false, false);
                 EmptyList secondaryTypes = EmptyList.INSTANCE;
-                ScopeDefinition.a(settingsScope, new BeanDefinition<>(settingsScope,
+                settingsScope.save(new BeanDefinition<>(settingsScope,
                         Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, settingsDefinition, factory,
-                        secondaryTypes, settingsOptions, null, null, 384), false, 2);
+                        secondaryTypes, settingsOptions, new Properties(), new Callbacks<>()), false);
                 RemoteSourceModule controllerDefinition = RemoteSourceModule.INSTANCE;
-                ScopeDefinition controllerScope = module.a;
-                Options controllerOptions = module.a(false, false);
-                ScopeDefinition.a(controllerScope, new BeanDefinition<>(controllerScope,
+                ScopeDefinition controllerScope = module.getRootScope();
+                Options controllerOptions = module.makeOptions(false, false);
+                controllerScope.save(new BeanDefinition<>(controllerScope,
                         Reflection.getOrCreateKotlinClass(SettingsController.class), null, controllerDefinition,
-                        factory, secondaryTypes, controllerOptions, null, null, 384), false, 2);
+                        factory, secondaryTypes, controllerOptions, new Properties(), new Callbacks<>()), false);
                 GameUseCaseModule billingDefinition = GameUseCaseModule.INSTANCE;
-                ScopeDefinition billingScope = module.a;
-                Options billingOptions = module.a(false, false);
+                ScopeDefinition billingScope = module.getRootScope();
+                Options billingOptions = module.makeOptions(false, false);
                 BeanDefinition billingBean = new BeanDefinition<>(billingScope,
                         Reflection.getOrCreateKotlinClass(BillingViewModel.class), null, billingDefinition, factory,
-                        secondaryTypes, billingOptions, null, null, 384);
-                ScopeDefinition.a(billingScope, billingBean, false, 2);
-                h.a.a.a.u0.m.o1.c.h0(billingBean);
+                        secondaryTypes, billingOptions, new Properties(), new Callbacks<>());
+                billingScope.save(billingBean, false);
+                ModuleExtKt.setIsViewModel(billingBean);
                 return Unit.INSTANCE;
             }
             case 7: {
                 StatsUseCaseModule welcomeDefinition = StatsUseCaseModule.INSTANCE;
-                ScopeDefinition welcomeScope = module.a;
-                Options welcomeOptions = module.a(false, false);
+                ScopeDefinition welcomeScope = module.getRootScope();
+                Options welcomeOptions = module.makeOptions(false, false);
                 EmptyList secondaryTypes = EmptyList.INSTANCE;
                 BeanDefinition welcomeBean = new BeanDefinition<>(welcomeScope,
                         Reflection.getOrCreateKotlinClass(WelcomeViewModel.class), null, welcomeDefinition, factory,
-                        secondaryTypes, welcomeOptions, null, null, 384);
-                ScopeDefinition.a(welcomeScope, welcomeBean, false, 2);
-                h.a.a.a.u0.m.o1.c.h0(welcomeBean);
+                        secondaryTypes, welcomeOptions, new Properties(), new Callbacks<>());
+                welcomeScope.save(welcomeBean, false);
+                ModuleExtKt.setIsViewModel(welcomeBean);
                 ThemeRepositoryModule restoreGameDefinition = ThemeRepositoryModule.INSTANCE;
-                ScopeDefinition restoreGameScope = module.a;
-                Options restoreGameOptions = module.a(false, false);
+                ScopeDefinition restoreGameScope = module.getRootScope();
+                Options restoreGameOptions = module.makeOptions(false, false);
                 BeanDefinition restoreGameBean = new BeanDefinition<>(restoreGameScope,
                         Reflection.getOrCreateKotlinClass(RestoreGameViewModel.class), null, restoreGameDefinition,
-                        factory, secondaryTypes, restoreGameOptions, null, null, 384);
-                ScopeDefinition.a(restoreGameScope, restoreGameBean, false, 2);
-                h.a.a.a.u0.m.o1.c.h0(restoreGameBean);
+                        factory, secondaryTypes, restoreGameOptions, new Properties(), new Callbacks<>());
+                restoreGameScope.save(restoreGameBean, false);
+                ModuleExtKt.setIsViewModel(restoreGameBean);
                 return Unit.INSTANCE;
             }
             // An index outside 0 to 7 ends here. Throwing null raises a NullPointerException from

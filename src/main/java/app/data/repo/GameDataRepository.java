@@ -3,9 +3,9 @@ package app.data.repo;
 import com.cybetro.data.dto.HatDto;
 import com.cybetro.domain.entity.category.Category;
 
-import h.Unit;
+import kotlin.Unit;
 
-import j.a.c2.d;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public interface GameDataRepository {
     /**
      * The element type Unit carries no data, so content comes only from the list getters.
      */
-    d<Unit> observeChanges();
+    Flow<Unit> observeChanges();
 
     List<String> getWords();
 

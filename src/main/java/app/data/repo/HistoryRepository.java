@@ -2,15 +2,15 @@ package app.data.repo;
 
 import com.cybetro.domain.entity.History;
 
-import h.Unit;
-import h.w.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
 /**
  * Every call is suspend-style, and the result or the suspended marker comes back as Object.
  */
-public interface HistoryRepository {
+public interface HistoryRepository extends app.game.domain.SuspendHistoryStore {
     Object getHistoryCount(Continuation<? super Integer> continuation);
 
     Object saveHistory(History history, Continuation<? super Unit> continuation);

@@ -2,8 +2,8 @@ package app.data.repo;
 
 import com.cybetro.domain.entity.GeneralSettings;
 
-import h.Unit;
-import h.w.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface SettingsRepository {
     Object setOption(boolean val, Continuation<? super Unit> $completion);
@@ -14,6 +14,11 @@ public interface SettingsRepository {
     Object setLanguage(String language, Continuation<? super Unit> $completion);
 
     GeneralSettings getGeneralSettings();
+
+    /** The name the callers use for getGeneralSettings. */
+    default GeneralSettings getSettings() {
+        return getGeneralSettings();
+    }
 
     Object setSecondOption(boolean val, Continuation<? super Unit> $completion);
 }

@@ -5,6 +5,7 @@ import app.billing.ProductSource
 import com.cybetro.domain.entity.GameDifficulty
 import com.cybetro.domain.entity.category.Category
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import timber.log.Timber
 import java.util.Locale
@@ -22,13 +23,13 @@ class CategoryInteractorImpl(
         return firestoreInteractor.getCategories().filter { it.categoryId in ids }
     }
 
-    override suspend fun getPaidCategories(): List<Category> {
+    override suspend fun fetchCategories(): List<Category> {
         val payedCategories = firestoreInteractor.getCategories().filter { it.isPaid }
         return payedCategories.map { category ->
             val payedIds = try {
                 billingService.getProducts()
                     .catch { }
-                    .toList()
+                    .first()
                     .also {
                         sharedPreferences.edit().putStringSet("purchasedIdsKey", it.toSet()).apply()
                     }
@@ -51,7 +52,7 @@ class CategoryInteractorImpl(
         filterCategories(categoriesIds).forEach {
             when (difficulty) {
                 GameDifficulty.EASY -> words.addAll(it.words.easy)
-                GameDifficulty.MEDIUM -> words.addAll(it.words.medium)
+                GameDifficulty.NORMAL -> words.addAll(it.words.medium)
                 GameDifficulty.HARD -> words.addAll(it.words.hard)
             }
         }
@@ -70,7 +71,7 @@ class CategoryInteractorImpl(
         //todo filter in db
         val fallbackPool = when (difficulty) {
             GameDifficulty.EASY -> fallback.words.easy
-            GameDifficulty.MEDIUM -> fallback.words.medium
+            GameDifficulty.NORMAL -> fallback.words.medium
             GameDifficulty.HARD -> fallback.words.hard
         }
         return (picked + fallbackPool.shuffled().take(needed)).shuffled()

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * fetchCategories suspends. The other three methods return synchronously.
  */
-public interface CategoryRepository {
+public interface CategoryRepository extends SuspendCategoryRepository {
     Object fetchCategories(Continuation<? super List<Category>> continuation);
     List<Category> getCategories();
     List<String> pickWords(List<String> list, GameDifficulty gameDifficulty, int i);

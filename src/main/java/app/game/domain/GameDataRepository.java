@@ -3,7 +3,7 @@ package app.game.domain;
 import com.cybetro.data.dto.HatDto;
 import com.cybetro.domain.entity.category.Category;
 
-import j.a.c2.d;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -17,10 +17,10 @@ import java.util.List;
  */
 public final class GameDataRepository implements GameDataSource {
 
-    public final app.core.game.repo.GameDataRepository repository;
+    public final app.data.repo.GameDataRepository repository;
 
-    public GameDataRepository(app.core.game.repo.GameDataRepository repo) {
-        Intrinsics.e(repo, "repo");
+    public GameDataRepository(app.data.repo.GameDataRepository repo) {
+        Intrinsics.checkNotNullParameter(repo, "repo");
         this.repository = repo;
     }
 
@@ -41,11 +41,11 @@ public final class GameDataRepository implements GameDataSource {
     @Override
     public String getCategoryNames() {
         // Picks one entry at random
-        return CollectionsKt.K(this.repository.getWords(), Random.Default);
+        return CollectionsKt.random(this.repository.getWords(), Random.Default);
     }
 
     @Override
-    public d<Unit> observeState() {
+    public Flow<Unit> observeState() {
         return this.repository.observeChanges();
     }
 }

@@ -3,7 +3,7 @@ package app.game.domain;
 import com.cybetro.data.dto.HatDto;
 import com.cybetro.domain.entity.category.Category;
 
-import j.a.c2.d;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 
@@ -19,5 +19,5 @@ public interface GameDataSource {
 
     String getCategoryNames();
 
-    d<Unit> observeState();
+    Flow<Unit> observeState();
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-public interface HistoryRepository {
+public interface HistoryRepository extends SuspendHistoryRepository {
     Object countHistory(Continuation<? super Integer> continuation);
 
     Object deleteHistory(History history, Continuation<? super Unit> continuation);

@@ -14,10 +14,10 @@ import java.util.List;
  * unchanged.
  */
 public final class HistoryRepositoryImpl implements HistoryRepository {
-    public final app.core.game.repo.HistoryRepository localSource;
+    public final app.data.repo.HistoryRepository localSource;
 
-    public HistoryRepositoryImpl(app.core.game.repo.HistoryRepository localSource) {
-        Intrinsics.e(localSource, "repo");
+    public HistoryRepositoryImpl(app.data.repo.HistoryRepository localSource) {
+        Intrinsics.checkNotNullParameter(localSource, "repo");
         this.localSource = localSource;
     }
 

@@ -13,4 +13,25 @@ public interface RestoreGameStorage {
     RestoreGameData load();
 
     void save(RestoreGameData restoreGameData);
+
+    // The names the screens call, mapped onto the methods above.
+    default boolean isGameRestorable() {
+        return hasSavedGame();
+    }
+
+    default RestoreGameData getRestoreData() {
+        return load();
+    }
+
+    default void saveRestoreData(RestoreGameData restoreGameData) {
+        save(restoreGameData);
+    }
+
+    default void clearRestoreData() {
+        clear();
+    }
+
+    default void clearGame() {
+        clear();
+    }
 }

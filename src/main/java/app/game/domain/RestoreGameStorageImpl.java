@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RestoreGameStorageImpl implements
         RestoreGameStorage {
-    public final app.core.game.repo.RestoreGameStorage localSource;
+    public final app.data.repo.RestoreGameStorage localSource;
 
-    public RestoreGameStorageImpl(app.core.game.repo.RestoreGameStorage localSource) {
-        Intrinsics.e(localSource, "repo");
+    public RestoreGameStorageImpl(app.data.repo.RestoreGameStorage localSource) {
+        Intrinsics.checkNotNullParameter(localSource, "repo");
         this.localSource = localSource;
     }
 
     @Override
     public void save(RestoreGameData restoreGameData) {
-        Intrinsics.e(restoreGameData, "restoreGameData");
+        Intrinsics.checkNotNullParameter(restoreGameData, "restoreGameData");
         this.localSource.saveRestoreGameData(restoreGameData);
     }
 

@@ -17,13 +17,13 @@ public final class SoundPlayer implements SoundEffects {
 
 
     public SoundPlayer(Context context, app.data.repo.SettingsRepository generalSettingsRepo) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(generalSettingsRepo, "generalSettingsRepo");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(generalSettingsRepo, "generalSettingsRepo");
         this.context = context;
         this.settingsRepository = generalSettingsRepo;
         // At most two sounds play at once. Starting a further one may stop an older stream.
         SoundPool build = new SoundPool.Builder().setMaxStreams(2).build();
-        Intrinsics.d(build, "SoundPool.Builder().setMaxStreams(2).build()");
+        Intrinsics.checkNotNullExpressionValue(build, "SoundPool.Builder().setMaxStreams(2).build()");
         this.soundPool = build;
     }
 

@@ -36,9 +36,9 @@ public final class TurnManager implements TurnProvider {
     public int turnIndex;
 
     public TurnManager(GameSettings gameState, List<Team> list, int startTurnIndex, int startRoundIndex, Map<Team, Integer> playerInTeamPosition) {
-        Intrinsics.e(gameState, "settings");
-        Intrinsics.e(list, "teams");
-        Intrinsics.e(playerInTeamPosition, "playerInTeamPosition");
+        Intrinsics.checkNotNullParameter(gameState, "settings");
+        Intrinsics.checkNotNullParameter(list, "teams");
+        Intrinsics.checkNotNullParameter(playerInTeamPosition, "playerInTeamPosition");
         this.settings = gameState;
         // These ints reach the strategy by value. Progress inside the strategy does not update
         // turnIndex or roundIndex here.

@@ -8,6 +8,8 @@ import app.game.domain.SoundEffects;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.JobKt;
 
 public final class GameResultViewModel extends ViewModel {
     public final HistoryRepository historyInteractor;
@@ -16,6 +18,10 @@ public final class GameResultViewModel extends ViewModel {
      * Starts with no value, so observers receive nothing until a Unit is set or posted.
      */
     public final MutableLiveData<Unit> events;
+    /** The same SoundEffects as soundInteractor, under the name the result screen uses. */
+    public final SoundEffects soundPlayer;
+    /** Completes once the finished game is saved, so the history count taken after it includes it. */
+    public final CompletableJob historySaved = JobKt.Job(null);
 
     public GameResultViewModel(HistoryRepository historyInteractor, SoundEffects soundInteractor) {
         super();
@@ -23,6 +29,7 @@ public final class GameResultViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(soundInteractor, "soundInteractor");
         this.historyInteractor = historyInteractor;
         this.soundInteractor = soundInteractor;
+        this.soundPlayer = soundInteractor;
         this.events = new MutableLiveData<>();
     }
 }

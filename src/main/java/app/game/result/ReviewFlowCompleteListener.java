@@ -1,6 +1,6 @@
 package app.game.result;
 
-import e.f.a.c.a.g.r;
+import com.google.android.play.core.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,12 +10,12 @@ import org.jetbrains.annotations.NotNull;
  * A single shared instance. a() only checks its argument for null and does nothing else.
  */
 public final class ReviewFlowCompleteListener<ResultT>
-  implements e.f.a.c.a.g.a<Void> {
+  implements com.google.android.play.core.tasks.OnCompleteListener<Void> {
 
     public static final ReviewFlowCompleteListener INSTANCE = new ReviewFlowCompleteListener<>();
 
     @Override
-    public final void a(@NotNull r<Void> it) {
+    public final void onComplete(@NotNull Task<Void> it) {
         Intrinsics.checkNotNullParameter(it, "it");
     }
 }

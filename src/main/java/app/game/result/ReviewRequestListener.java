@@ -10,9 +10,9 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.cybetro.presentation.game.result.GameResultFragment;
 import app.game.result.GameResultFragmentRef;
 
-import e.f.a.c.a.g.g;
-import e.f.a.c.a.g.n_2;
-import e.f.a.c.a.g.r;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,50 +25,40 @@ import java.util.concurrent.Executor;
  * Runs when the request finishes. Nothing happens unless request.e() is true.
  */
 public final class ReviewRequestListener<ResultT>
-  implements e.f.a.c.a.g.a<e.f.a.c.a.e.a> {
+  implements com.google.android.play.core.tasks.OnCompleteListener<ReviewInfo> {
   public final GameResultFragmentRef fragment;
-  public final e.f.a.c.a.e.d reviewManager;
+  public final ReviewManager reviewManager;
 
   @Override
-  public final void a(@NotNull r<e.f.a.c.a.e.a> request) {
+  public final void onComplete(@NotNull Task<ReviewInfo> request) {
       Intrinsics.checkNotNullParameter(request, "request");
-      if (request.e()) {
+      if (request.isSuccessful()) {
           // The event is logged before the dialog starts, so it is recorded even if the launch
           // below throws.
           ViewUtils.logEvent(GameResultFragment.getAnalyticsOf(fragment.gameResultFragment),
             AnalyticsEvent.appReviewRequested, null, 2, null);
 
           // Starts the review dialog and waits for its result
-          e.f.a.c.a.e.d manager = this.reviewManager;
+          ReviewManager manager = this.reviewManager;
           // requireActivity throws IllegalStateException if the fragment is no longer attached to
           // an activity.
           Activity activity = fragment.gameResultFragment.requireActivity();
-          e.f.a.c.a.e.a reviewInfo = request.d();
+          ReviewInfo reviewInfo = request.getResult();
 
           Objects.requireNonNull(manager);
-          Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-          intent.putExtra("confirmation_intent", reviewInfo.a());
 
-          n_2 completionSource = new n_2<>();
-          // The receiver wraps completionSource, whose field a supplies the task that the listener
-          // is added to below.
-          intent.putExtra("result_receiver",
-            new e.f.a.c.a.e.c(manager.b, completionSource));
+          // Play shows the review sheet, or nothing when it decides not to.
 
-          activity.startActivity(intent);
-          r task = completionSource.a;
+          Task<Void> task = manager.launchReviewFlow(activity, reviewInfo);
 
           Intrinsics.checkNotNullExpressionValue(task, "manager.launchReviewFlow…tivity(), request.result)");
           ReviewFlowCompleteListener listener = ReviewFlowCompleteListener.INSTANCE;
-          Executor executor = e.f.a.c.a.g.e_2.a;
 
-          // The listener is added to task.b before task.c() is called.
-          task.b.a(new g<>(executor, listener));
-          task.c();
+          task.addOnCompleteListener(listener);
       }
   }
 
-    public ReviewRequestListener(GameResultFragmentRef fragment, e.f.a.c.a.e.d reviewManager) {
+    public ReviewRequestListener(GameResultFragmentRef fragment, ReviewManager reviewManager) {
         this.fragment = fragment;
         this.reviewManager = reviewManager;
     }

@@ -5,13 +5,13 @@ import app.game.domain.SoundEffects
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
-import l.p.q
-import l.p.v
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 class RoundViewModel(private val soundInteractor: SoundEffects) :
-    v() {
+    ViewModel() {
     var timerTicks: ReceiveChannel<Unit>? = null
-    val countdownLiveData = q<Int>()
+    val countdownLiveData = MutableLiveData<Int>()
     private var countdown: Int = 0
 
     fun startTimer(time: Int) {
@@ -20,13 +20,13 @@ class RoundViewModel(private val soundInteractor: SoundEffects) :
         timerTicks = ticker(delayMillis = 1000, initialDelayMillis = 0)
 
         countdown = time
-        countdownLiveData.i(time)
+        countdownLiveData.value = time
         viewModelScope.launch {
             val ticks = timerTicks ?: return@launch
             for (tick in ticks) {
                 if (countdown > 0) {
                     countdown--
-                    countdownLiveData.i(countdown)
+                    countdownLiveData.value = countdown
                 }
                 // The sound plays at 4 seconds left. At 0 the channel is cancelled, which ends the
                 // loop; a start time of 0 cancels on the first tick.
@@ -38,4 +38,10 @@ class RoundViewModel(private val soundInteractor: SoundEffects) :
         }
     }
 
+    /** The round screen's sounds: a guessed word, a skipped word, the start of the turn. */
+    fun playCorrect() = soundInteractor.playCorrect()
+
+    fun playSwipe() = soundInteractor.playSwipe()
+
+    fun playStartCountdown() = soundInteractor.playStartCountdown()
 }

@@ -6,14 +6,14 @@ import app.billing.ProductSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.p.q;
-import l.p.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the settings controller and product source. events carries integer values wrapped in
  * ConsumableValue so that each one is consumed once.
  */
-public final class BillingViewModel extends v {
+public final class BillingViewModel extends ViewModel {
     public final SettingsController interactor;
     public final ProductSource billingService;
 
@@ -26,6 +26,6 @@ public final class BillingViewModel extends v {
         this.billingService = billingService;
     }
 
-    public final q<ConsumableValue<Integer>> events = new q<>();
+    public final MutableLiveData<ConsumableValue<Integer>> events = new MutableLiveData<>();
 
 }

@@ -12,19 +12,22 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.p.q;
-import l.p.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Tracks the selected category ids. An empty list means every category counts as selected.
  */
-public final class CategoriesViewModel extends v {
+public final class CategoriesViewModel extends ViewModel {
     public final CategoryRepository categoryInteractor;
     public final ProductSource billingService;
     public final List<String> selectedIds = new ArrayList<>();
 
-    public final q<List<CategoryUiItem>> categories = new q<>();
-    public final q<List<CategoryUiItem>> categoryItems = new q<>();
+    public final MutableLiveData<List<CategoryUiItem>> categories = new MutableLiveData<>();
+    /** The name fetchPaidCategories() publishes the paid list under; the same LiveData as categories. */
+    public final MutableLiveData<List<CategoryUiItem>> mCategories = categories;
+    public final MutableLiveData<List<CategoryUiItem>> categoryItems = new MutableLiveData<>();
 
     public final void toggleCategory(String categoryId, boolean enabled) {
         Intrinsics.checkNotNullParameter(categoryId, "categoryId");
@@ -34,7 +37,7 @@ public final class CategoriesViewModel extends v {
             selectedIds.remove(categoryId);
         }
         // Each toggle starts FetchPaidCategories before the list is republished.
-        h.a.a.a.u0.m.o1.c.V(l.h.b.f.z(this), null, 0,
+        LaunchDefaults.launch(ViewModelKt.getViewModelScope(this), null, 0,
                 new FetchPaidCategories(this, null), 3, null);
 
         publishItems();
@@ -54,7 +57,7 @@ public final class CategoriesViewModel extends v {
      * is always false here.
      */
     public final void publishItems() {
-        q<List<CategoryUiItem>> items = categoryItems;
+        MutableLiveData<List<CategoryUiItem>> items = categoryItems;
         Iterable<Category> categories = categoryInteractor.getCategories();
         // Sizes the list from the categories, using 10 as the fallback.
         ArrayList arrayList = new ArrayList(Analytics.ViewUtils.collectionSizeOrDefault(categories, 10));
@@ -65,6 +68,6 @@ public final class CategoriesViewModel extends v {
         }
 
         // Publishes to categoryItems only. The categories field is not updated here.
-        items.i(arrayList);
+        items.setValue(arrayList);
     }
 }

@@ -1,5 +1,8 @@
 package app.hats.categories;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
+
 import com.cybetro.presentation.settings.match.CategoriesFragment;
 
 import kotlin.Unit;
@@ -33,12 +36,12 @@ public final class CategoryToggleWithBillingAction extends Lambda implements Fun
             CategoriesFragment fragment = this.owner.this$0;
             int DEFAULT_INDEX = CategoriesFragment.defaultIndex;
             final CategoriesViewModel categoriesViewModel = fragment.getCategoriesViewModel();
-            final l.m.b.e_2 activity = this.owner.this$0.h();
+            final FragmentActivity activity = this.owner.this$0.getActivity();
             Objects.requireNonNull(categoriesViewModel);
             Intrinsics.checkNotNullParameter(categoryId, "categoryId");
             // Purchasing needs the hosting activity
             if (activity != null) {
-                h.a.a.a.u0.m.o1.c.V(l.h.b.f.z(categoriesViewModel), null,
+                LaunchDefaults.launch(ViewModelKt.getViewModelScope(categoriesViewModel), null,
                         0,
                         new BuyCategory(activity, null, categoriesViewModel, categoryId), 3, null);
             }

@@ -1,5 +1,8 @@
 package app.hats.categories;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
+
 import com.cybetro.presentation.settings.match.MatchSettingsFragment;
 
 import kotlin.Unit;
@@ -33,13 +36,13 @@ public final class MatchSettingsNavAction extends Lambda implements Function3 {
         if (isPurchased) {
             MatchSettingsFragment fragment = this.owner.this$0;
             int DEFAULT_INDEX = MatchSettingsFragment.DEFAULT_INDEX;
-            final MatchCategoriesViewModel matchSettingsViewModel = fragment.getMatchCategoriesViewModel();
-            final l.m.b.e_2 activity = this.owner.this$0.h();
+            final MatchSettingsViewModel matchSettingsViewModel = fragment.getMatchCategoriesViewModel();
+            final FragmentActivity activity = this.owner.this$0.getActivity();
             Objects.requireNonNull(matchSettingsViewModel);
             Intrinsics.checkNotNullParameter(categoryId, "categoryId");
             // Purchasing needs the hosting activity
             if (activity != null) {
-                h.a.a.a.u0.m.o1.c.V(l.h.b.f.z(matchSettingsViewModel), null,
+                LaunchDefaults.launch(ViewModelKt.getViewModelScope(matchSettingsViewModel), null,
                         0,
                         new BuyMatchSettings(activity, null, matchSettingsViewModel, categoryId), 3, null);
             }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class MatchSettingsViewModel(
     private val categoryInteractor: CategoryRepository,
     private val analytics: Analytics,
-    private val billingService: ProductSource,
+    val billingService: ProductSource,
 ) : ViewModel() {
 
     var gameSettings = GameSettings()
@@ -57,8 +57,8 @@ class MatchSettingsViewModel(
                     name = category.name,
                     description = category.description,
                     iconUrl = category.iconUrl,
-                    isPremium = category.isPaid && !category.payed,
-                    isSelected = gameSettings.categoriesIds.contains(category.categoryId),
+                    isPaid = category.isPaid && !category.payed,
+                    selected = gameSettings.categoriesIds.contains(category.categoryId),
                 )
             }
         }
@@ -113,7 +113,7 @@ class MatchSettingsViewModel(
             )
         }
         analytics.logEvent(AnalyticsEvent.chooseDifficulty, param)
-        gameSettings = gameSettings.copy(difficulty = difficulty)
+        gameSettings = gameSettings.copy(gameDifficulty = difficulty)
     }
 
     fun setEnrageMode(enabled: Boolean) {
@@ -126,7 +126,7 @@ class MatchSettingsViewModel(
                 "disabled"
         )
         analytics.logEvent(AnalyticsEvent.changeEnrageMode, param)
-        gameSettings = gameSettings.copy(enrageMode = enabled)
+        gameSettings = gameSettings.copy(enrageEnabled = enabled)
     }
 
     fun setGameMode(mode: GameMode) {
@@ -156,7 +156,7 @@ class MatchSettingsViewModel(
                 "disabled"
         )
         analytics.logEvent(AnalyticsEvent.changeSkipFine, param)
-        gameSettings = gameSettings.copy(skipFine = enabled)
+        gameSettings = gameSettings.copy(skipWordEnabled = enabled)
     }
 
     /**
@@ -166,6 +166,6 @@ class MatchSettingsViewModel(
         val param = Bundle()
         param.putInt("time", time)
         analytics.logEvent(AnalyticsEvent.changeTimeOnTurn, param)
-        gameSettings = gameSettings.copy(timeOnTurn = time)
+        gameSettings = gameSettings.copy(timeForTurn = time)
     }
 }

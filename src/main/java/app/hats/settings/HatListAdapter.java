@@ -45,7 +45,7 @@ public final class HatListAdapter extends ListAdapter {
             // Setting it once at creation would tie clicks to the first hat shown.
             hatHolder.view.setOnClickListener(
                     new HatClickListener(hat, this, hatHolder));
-            Analytics.ViewUtils.imageLoader(hatHolder.view.getContext()).u(hat.getDrawable()).G(
+            Analytics.ViewUtils.imageLoader(hatHolder.view.getContext()).load(hat.getDrawable()).into(
                     (ImageView) hatHolder.view.findViewById(R.id.hatImage));
         }
     }
@@ -72,6 +72,17 @@ public final class HatListAdapter extends ListAdapter {
         // The cast only narrows the parameter type. A function that accepts any supertype of Hat
         // accepts a Hat.
         this.onClick = (Function1<Hat, Unit>) onClick;
+    }
+
+    /** Another name for submitList, used by CustomisePlayerFragment. */
+    public final void setItems(java.util.List<Hat> hats) {
+        submitList(hats);
+    }
+
+    /** CustomisePlayerFragment hands its hat handler, a raw Function1 of Hat. */
+    @SuppressWarnings("unchecked")
+    public HatListAdapter(presentation.navigation.customiseplayer.HatSelectedHandler onClick) {
+        this((Function1<? super Hat, Unit>) (Function1) onClick);
     }
 
     public static final class HatViewHolder extends RecyclerView.ViewHolder {

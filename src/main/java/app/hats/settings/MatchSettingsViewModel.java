@@ -14,32 +14,38 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.p.q;
-import l.p.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the editable match setup. The lists are final and changed in place, so any holder of a
  * reference sees resets and loads.
  */
-public final class MatchSettingsViewModel extends v {
+public final class MatchSettingsViewModel extends ViewModel {
     public final Analytics analytics;
 
-    public final q<ConsumableValue<Unit>> events = new q<>();
+    public final MutableLiveData<ConsumableValue<Unit>> events = new MutableLiveData<>();
+    /** The same LiveData as events, under the name the team screens use. */
+    public final MutableLiveData<ConsumableValue<Unit>> teamsUpdated = events;
 
     public GameSettings settings;
     public int playersCount;
     public final List<Integer> teamsPlayers;
     public final List<Player> customisedPlayers;
     public final List<Team> customisedTeams;
+    /** The same list as customisedPlayers, under the name HatSelectedHandler uses. */
+    public final List<Player> players;
 
     public MatchSettingsViewModel(Analytics analytics) {
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.analytics = analytics;
         settings = new GameSettings();
         playersCount = 3;
-        teamsPlayers = h.v.f.C(new Integer[]{2, 2});
+        teamsPlayers = CollectionsKt.mutableListOf(new Integer[]{2, 2});
         customisedPlayers = new ArrayList<>();
         customisedTeams = new ArrayList<>();
+        players = customisedPlayers;
     }
 
     /**
@@ -50,7 +56,7 @@ public final class MatchSettingsViewModel extends v {
         settings = new GameSettings();
         playersCount = 3;
         teamsPlayers.clear();
-        teamsPlayers.addAll(h.v.f.y(new Integer[]{2, 2}));
+        teamsPlayers.addAll(CollectionsKt.listOf(new Integer[]{2, 2}));
         customisedPlayers.clear();
         customisedTeams.clear();
     }
@@ -77,5 +83,12 @@ public final class MatchSettingsViewModel extends v {
     public final void setSettings(GameSettings settings) {
         Intrinsics.checkNotNullParameter(settings, "<set-?>");
         this.settings = settings;
+    }
+
+    /**
+     * Sets the players count of one team; teamNumber is 1-based, as TeamUiItem shows it.
+     */
+    public final void setPlayersCount(int teamNumber, int playersCount) {
+        teamsPlayers.set(teamNumber - 1, playersCount);
     }
 }

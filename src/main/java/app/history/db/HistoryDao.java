@@ -11,7 +11,7 @@ import java.util.List;
  * Each method is a Kotlin suspend function. It returns its result, or the suspension marker,
  * through the continuation.
  */
-public interface HistoryDao {
+public interface HistoryDao extends app.game.domain.SuspendHistoryDao {
 
     Object insertHistory(HistoryDbDto history, Continuation<? super Unit> continuation);
 

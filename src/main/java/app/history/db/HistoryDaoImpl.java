@@ -11,35 +11,53 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l.v.d;
-import l.v.h_2;
-import l.v.j_2;
-import l.v.l_2;
-import l.x.a.f.f;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each method runs its SQL through l.v.b.a. Writes pass true and reads pass false.
  */
 public final class HistoryDaoImpl implements HistoryDao {
-  public final h_2 __db;
+  public final RoomDatabase __db;
 
-  public final d<HistoryDbDto> __insertionAdapterOfHistoryDbDto;
+  public final EntityInsertionAdapter<HistoryDbDto> __insertionAdapterOfHistoryDbDto;
 
-  public final l_2 __deletionAdapterOfHistoryDbDto;
+  public final SharedSQLiteStatement __deletionAdapterOfHistoryDbDto;
 
-  public HistoryDaoImpl(h_2 __db) {
+  public HistoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfHistoryDbDto = new d<HistoryDbDto>(__db) {
+    this.__insertionAdapterOfHistoryDbDto = new EntityInsertionAdapter<HistoryDbDto>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE means a row whose id already exists is overwritten instead of failing the
         // insert.
         return "INSERT OR REPLACE INTO `history` (`id`,`historyData`) VALUES (?,?)";
       }
-    };
-    this.__deletionAdapterOfHistoryDbDto = new l_2(__db) {
+
       @Override
-      public String c() {
+      public void bind(SupportSQLiteStatement stmt, HistoryDbDto value) {
+        // A null id binds NULL, so SQLite assigns the next row id.
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getId());
+        }
+        if (value.getHistoryData() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getHistoryData());
+        }
+      }
+    };
+    this.__deletionAdapterOfHistoryDbDto = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
         // Every row with matching historyData is removed, so duplicate entries with the same text
         // all go together.
         return "DELETE FROM history WHERE historyData = ?";
@@ -50,22 +68,19 @@ public final class HistoryDaoImpl implements HistoryDao {
   @Override
   public Object insertHistory(final HistoryDbDto history,
       Continuation<? super Unit> p1) {
-    return l.v.b.a(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Begin a transaction on the writable database after syncing the invalidation triggers
-        __db.a();
-        l.x.a.b _database = __db.d.b();
-        __db.e.d(_database);
-        ((l.x.a.f.a) _database).h.beginTransaction();
+        __db.beginTransaction();
         // If insertion throws, setTransactionSuccessful is never reached, so the transaction is
         // not committed.
         try {
-          __insertionAdapterOfHistoryDbDto.e(history);
-          ((l.x.a.f.a) __db.d.b()).h.setTransactionSuccessful();
+          __insertionAdapterOfHistoryDbDto.insert(history);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.e();
+          __db.endTransaction();
         }
       }
     }, p1);
@@ -74,38 +89,33 @@ public final class HistoryDaoImpl implements HistoryDao {
   @Override
   public Object deleteHistory(final String historyData,
       Continuation<? super Unit> p1) {
-    return l.v.b.a(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final f _stmt = __deletionAdapterOfHistoryDbDto.a();
+        final SupportSQLiteStatement _stmt = __deletionAdapterOfHistoryDbDto.acquire();
         // A null argument binds SQL NULL. In SQL, NULL = NULL is never true, so a null historyData
         // deletes no rows.
         if (historyData == null) {
-          _stmt.g.bindNull(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.g.bindString(1, historyData);
+          _stmt.bindString(1, historyData);
         }
-        __db.a();
-        l.x.a.b _database = __db.d.b();
-        __db.e.d(_database);
-        ((l.x.a.f.a) _database).h.beginTransaction();
+        __db.beginTransaction();
         Unit _result;
         try {
           // The affected-row count is discarded. Deleting zero rows still completes normally with
           // Unit.
-          _stmt.h.executeUpdateDelete();
-          ((l.x.a.f.a) __db.d.b()).h.setTransactionSuccessful();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           _result = Unit.INSTANCE;
         } catch (Throwable _error) {
-          __db.e();
-          __deletionAdapterOfHistoryDbDto.d(_stmt);
+          __db.endTransaction();
+          __deletionAdapterOfHistoryDbDto.release(_stmt);
           throw _error;
         }
-        __db.e();
+        __db.endTransaction();
         // Release the shared statement so it can be reused
-        if (_stmt == __deletionAdapterOfHistoryDbDto.c) {
-          __deletionAdapterOfHistoryDbDto.a.set(false);
-        }
+        __deletionAdapterOfHistoryDbDto.release(_stmt);
         return _result;
       }
     }, p1);
@@ -115,14 +125,14 @@ public final class HistoryDaoImpl implements HistoryDao {
   public Object getAllHistory(Continuation<? super List<HistoryDbDto>> $completion) {
     // Rows come back highest id first. The statement is built fresh on every call, so concurrent
     // calls never share it.
-    final j_2 _statement = j_2.f("SELECT * FROM history ORDER BY id DESC", 0);
-    return l.v.b.a(__db, false, new Callable<List<HistoryDbDto>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM history ORDER BY id DESC", 0);
+    return CoroutinesRoom.execute(__db, false, new Callable<List<HistoryDbDto>>() {
       @Override
       public List<HistoryDbDto> call() throws Exception {
-        final Cursor _cursor = l.v.p.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = l.t.a.h(_cursor, "id");
-          final int _cursorIndexOfHistoryData = l.t.a.h(_cursor, "historyData");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfHistoryData = CursorUtil.getColumnIndexOrThrow(_cursor, "historyData");
           // The list is presized to the row count. An empty table yields an empty list, never
           // null.
           final List<HistoryDbDto> _result = new ArrayList<HistoryDbDto>(_cursor.getCount());
@@ -144,7 +154,7 @@ public final class HistoryDaoImpl implements HistoryDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.k();
+          _statement.release();
         }
       }
     }, $completion);
@@ -152,11 +162,11 @@ public final class HistoryDaoImpl implements HistoryDao {
 
   @Override
   public Object countHistory(Continuation<? super Integer> $completion) {
-    final j_2 _statement = j_2.f("SELECT COUNT(*) FROM history", 0);
-    return l.v.b.a(__db, false, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM history", 0);
+    return CoroutinesRoom.execute(__db, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = l.v.p.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) returns exactly one row even for an empty table, so an empty history gives 0.
@@ -172,7 +182,7 @@ public final class HistoryDaoImpl implements HistoryDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.k();
+          _statement.release();
         }
       }
     }, $completion);

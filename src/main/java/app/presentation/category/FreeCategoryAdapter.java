@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.google.firebase.storage.StorageReference;
 import com.cybetro.R;
 import com.cybetro.presentation.items.CategoryUiItem;
 
@@ -53,7 +54,7 @@ public final class FreeCategoryAdapter extends ListAdapter<CategoryUiItem, FreeC
             // Selected items get the category_border color and all others get border. A change in
             // selection therefore needs a rebind to show.
             int borderColor= holder.view.getContext().getColor(categoryUiItem.getSelected()? R.color.category_border :R.color.border);
-            String iconUrl = categoryUiItem.getIconUrl();
+            StorageReference iconUrl = categoryUiItem.getIconUrl();
             int stroke=5;
             ViewUtils.loadImageWithBorder(categoryImage,iconUrl,stroke,borderColor);
             MaterialTextView categoryName = (MaterialTextView) holder.view.findViewById(R.id.categoryName);

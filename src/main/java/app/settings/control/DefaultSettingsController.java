@@ -4,10 +4,10 @@ import app.data.repo.SettingsRepository;
 
 import com.cybetro.domain.entity.GeneralSettings;
 
-import h.Unit;
-import h.w.Continuation;
-import h.w.i.CoroutineSingletons;
-import h.y.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each action becomes one repository write with a fixed value.
@@ -16,7 +16,7 @@ public final class DefaultSettingsController implements SettingsController {
     public final SettingsRepository repository;
 
     public DefaultSettingsController(SettingsRepository repo) {
-        Intrinsics.e(repo, "repo");
+        Intrinsics.checkNotNullParameter(repo, "repo");
         this.repository = repo;
     }
 
@@ -25,7 +25,7 @@ public final class DefaultSettingsController implements SettingsController {
         Object result = repository.setOption(false, $completion);
         // Passing COROUTINE_SUSPENDED through lets the caller suspend. Any other repository result
         // is dropped and Unit.a is returned in its place.
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
@@ -36,19 +36,19 @@ public final class DefaultSettingsController implements SettingsController {
     @Override
     public Object enableOption(Continuation<? super Unit> $completion) {
         Object result = repository.setOption(true, $completion);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
     public Object enableSecondOption(Continuation<? super Unit> $completion) {
         Object result = repository.setSecondOption(true, $completion);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
     public Object disableSecondOption(Continuation<? super Unit> $completion) {
         Object result = repository.setSecondOption(false, $completion);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
@@ -56,12 +56,12 @@ public final class DefaultSettingsController implements SettingsController {
         // The language is stored as a code string. "ru" here and "en" below are the only values
         // this class writes.
         Object result = repository.setLanguage("ru", $completion);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
     public Object setEnglishLanguage(Continuation<? super Unit> $completion) {
         Object result = repository.setLanguage("en", $completion);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

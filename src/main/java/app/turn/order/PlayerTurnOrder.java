@@ -5,8 +5,8 @@ import app.billing.Analytics;
 import com.cybetro.domain.entity.Team;
 import com.cybetro.domain.entity.turn.Turn;
 
-import h.Pair;
-import h.y.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -23,8 +23,8 @@ public final class PlayerTurnOrder implements TurnOrder {
 
     public PlayerTurnOrder(List<com.cybetro.domain.entity.Player> players, int currentIndex, int currentOffset,
                            Map<Team, Integer> playerInTeamPosition) {
-        Intrinsics.e(players, "players");
-        Intrinsics.e(playerInTeamPosition, "playerInTeamPosition");
+        Intrinsics.checkNotNullParameter(players, "players");
+        Intrinsics.checkNotNullParameter(playerInTeamPosition, "playerInTeamPosition");
         this.players = players;
         this.playerIndex = currentIndex;
         this.offset = currentOffset;

@@ -6,8 +6,8 @@ import com.cybetro.domain.entity.Team;
 import com.cybetro.domain.entity.hat.Hat;
 import com.cybetro.domain.entity.turn.Turn;
 
-import h.Pair;
-import h.y.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -23,8 +23,8 @@ public final class TeamHatTurnOrder implements TurnOrder {
 
     public TeamHatTurnOrder(List<Team> teams, int currentOffset, int currentIndex,
                             Map<Team, Integer> playerInTeamPosition) {
-        Intrinsics.e(teams, "teams");
-        Intrinsics.e(playerInTeamPosition, "playerInTeamPosition");
+        Intrinsics.checkNotNullParameter(teams, "teams");
+        Intrinsics.checkNotNullParameter(playerInTeamPosition, "playerInTeamPosition");
         this.teams = teams;
         this.offset = currentOffset;
         this.teamIndex = currentIndex;
@@ -58,7 +58,7 @@ public final class TeamHatTurnOrder implements TurnOrder {
         }
         Turn.Player activePlayer = Analytics.ViewUtils.toTurnPlayer(activeTeam.getPlayers().get(playerInTeamOffset));
         // The team's hat takes the second player's place.
-        Intrinsics.e(activeTeam, "$this$toTurnPlayer");
+        Intrinsics.checkNotNullParameter(activeTeam, "$this$toTurnPlayer");
         String hatName = activeTeam.getHat().getHatName();
         Hat teamHat = activeTeam.getHat();
         Turn.Player hat = new Turn.Player(hatName, teamHat);

@@ -5,8 +5,8 @@ import app.billing.Analytics;
 import com.cybetro.domain.entity.Team;
 import com.cybetro.domain.entity.turn.Turn;
 
-import h.Pair;
-import h.y.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -22,8 +22,8 @@ public final class TeamPartnerTurnOrder implements TurnOrder {
 
     public TeamPartnerTurnOrder(List<Team> teams, int currentOffset, int currentIndex,
                                 Map<Team, Integer> playerInTeamPosition) {
-        Intrinsics.e(teams, "teams");
-        Intrinsics.e(playerInTeamPosition, "playerInTeamPosition");
+        Intrinsics.checkNotNullParameter(teams, "teams");
+        Intrinsics.checkNotNullParameter(playerInTeamPosition, "playerInTeamPosition");
         this.teams = teams;
         this.offset = currentOffset;
         this.teamIndex = currentIndex;

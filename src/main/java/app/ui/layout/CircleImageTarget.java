@@ -8,6 +8,9 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.widget.ImageView;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /*
@@ -39,7 +42,7 @@ public final class CircleImageTarget extends BitmapImageViewTarget {
 	@Override
 	public void setResource(Bitmap resource) {
 
-		l.h.d.m.a drawable = null;
+		RoundedBitmapDrawable drawable = null;
 
 		// A null resource sets a null drawable, which clears the image view.
 		if (resource != null) {
@@ -76,12 +79,9 @@ public final class CircleImageTarget extends BitmapImageViewTarget {
 				// The stroke straddles the circle edge, so half its width covers the image rim.
 				canvas.drawCircle(cx, cy, radius, paint);
 			}
-			drawable = new l.h.d.m.a(resources, resized);
+			drawable = RoundedBitmapDrawableFactory.create(resources, resized);
 			/* Make the drawable circular */
-			drawable.k = true;
-			drawable.j = true;
-			drawable.g = Math.min(drawable.m, drawable.l) / 2;
-			drawable.d.setShader(drawable.e);
+			drawable.setCircular(true);
 			drawable.invalidateSelf();
 		}
 		imageView.setImageDrawable(drawable);

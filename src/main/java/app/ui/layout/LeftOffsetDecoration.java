@@ -25,10 +25,10 @@ public final class LeftOffsetDecoration extends RecyclerView.ItemDecoration {
 
 	@Override
 	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-		RecyclerView.ViewHolder holder = RecyclerView.K(view);
-		// Values of e() below 1 get the left spacing, and so does a null holder, which counts as
+		RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
+		// Positions below 1 get the left spacing, and so does a null holder, which counts as
 		// -1. Other items keep outRect unchanged.
-		if ((holder != null ? holder.e() : -1) < 1) outRect.left = spacing;
+		if ((holder != null ? holder.getAbsoluteAdapterPosition() : -1) < 1) outRect.left = spacing;
 	}
 
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cybetro.R;
 
-import l.u.b.q;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Swipe callback that draws a red background with a trash icon behind a swiped item.
@@ -27,7 +27,7 @@ import l.u.b.q;
  * ```
  * Items whose [RecyclerView.ViewHolder.e] is 10 cannot be moved.
  */
-public abstract class SwipeDeleteCallback extends q.g {
+public abstract class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
 	public final Drawable deleteIcon;
 	public final int iconWidth;
 	public final int iconHeight;
@@ -51,17 +51,17 @@ public abstract class SwipeDeleteCallback extends q.g {
 	}
 
 	@Override
-	public int e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-		if (viewHolder.e() == 10) return 0;
-		int dragFlags = e;
-		int swipeFlags = d;
-		// e sits in bits 16 and up, d in bits 8–15, and both ORed in the low byte. With e = 0 and
-		// d = 4 this gives 0x404.
+	public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+		if (viewHolder.getAbsoluteAdapterPosition() == 10) return 0;
+		int dragFlags = getDragDirs(recyclerView, viewHolder);
+		int swipeFlags = getSwipeDirs(recyclerView, viewHolder);
+		// Drag sits in bits 16 and up, swipe in bits 8–15, and both ORed in the low byte. With drag = 0 and
+		// swipe = 4 this gives 0x404.
 		return dragFlags << 16 | ((swipeFlags | dragFlags) << 0 | swipeFlags << 8);
 	}
 
 	@Override
-	public void g(
+	public void onChildDraw(
 		Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
 		float dX, float dY, int actionState, boolean isCurrentlyActive) {
 		View itemView = viewHolder.itemView;
@@ -70,7 +70,7 @@ public abstract class SwipeDeleteCallback extends q.g {
 		if (dX == 0f && !isCurrentlyActive) {
 			c.drawRect(itemView.getRight() + dX, itemView.getTop(), itemView.getRight(), itemView.getBottom(), clearPaint);
 			// super still runs on this path so the item view gets positioned.
-			super.g(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+			super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 			return;
 		} else {
 			background.setColor(backgroundColor);
@@ -92,12 +92,12 @@ public abstract class SwipeDeleteCallback extends q.g {
 				deleteIcon.setBounds(iconBack, iconTop, iconRight, iconBottom);
 				deleteIcon.draw(c);
 			}
-			super.g(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+			super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 		}
 	}
 
 	@Override
-	public boolean h(
+	public boolean onMove(
 		RecyclerView recyclerView,
 		RecyclerView.ViewHolder viewHolder,
 		RecyclerView.ViewHolder target

@@ -10,20 +10,24 @@ import app.data.repo.SettingsRepository;
 
 import com.cybetro.R;
 
-import h.a.a.a.u0.m.o1.c;
-import h.t;
-import h.w.d;
-import h.w.j.a.h_2;
-import h.y.b.p_2;
-import h.y.c.j_2;
-import h.y.c.u;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Locale;
 
-import l.b.c.e_2;
-import l.p.l_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
-public final class MainActivity extends e_2 {
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+public final class MainActivity extends AppCompatActivity {
     // Keeps text size independent of the system font scale.
     @Override
     public void attachBaseContext(Context context) {
@@ -43,7 +47,7 @@ public final class MainActivity extends e_2 {
             override.fontScale = 1.0f;
             applyOverrideConfiguration(override);
         } catch (Throwable error) {
-            p.a.a.d.j(error);
+            timber.log.Timber.e(error);
         }
     }
 
@@ -55,28 +59,28 @@ public final class MainActivity extends e_2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Applies the saved language and recreates the screen when it differs from the current one.
-        final class ApplySavedLocale extends h_2 implements p_2 {
-            ApplySavedLocale(d completion) {
+        final class ApplySavedLocale extends SuspendLambda implements Function2<Object, Object, Object> {
+            ApplySavedLocale(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public final d<t> d(Object value, d<?> completion) {
-                return (d<t>) (d) new ApplySavedLocale(completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new ApplySavedLocale(completion);
             }
 
             @Override
-            public final Object k(Object value, Object continuation) {
-                d completion = (d) continuation;
+            public final Object invoke(Object value, Object continuation) {
+                Continuation completion = (Continuation) continuation;
                 MainActivity activity = MainActivity.this;
-                completion.c();
-                t unit = t.a;
+                completion.getContext();
+                Unit unit = Unit.INSTANCE;
                 Extensions.throwOnFailure(unit);
-                String locale = ((SettingsRepository) c.F(activity).a.c().a(u.a(SettingsRepository.class), null, null)).getSettings().getLocale();
+                String locale = ((SettingsRepository) ComponentCallbackExtKt.getKoin(activity).get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null)).getSettings().getLocale();
                 Locale current = Locale.getDefault();
                 // Only the language of the default locale is compared, for example "en" for en_US,
                 // and the screen is recreated only on a mismatch.
-                if (!j_2.a(current.getLanguage(), locale)) {
+                if (!Intrinsics.areEqual(current.getLanguage(), locale)) {
                     Resources resources = activity.getResources();
                     Extensions.setLocale(locale, resources);
                     activity.recreate();
@@ -88,20 +92,20 @@ public final class MainActivity extends e_2 {
              * n repeats the check in k, so a change to the locale logic must be made in both.
              */
             @Override
-            public final Object n(Object result) {
+            public final Object invokeSuspend(Object result) {
                 Extensions.throwOnFailure(result);
-                String locale = ((SettingsRepository) c.F(MainActivity.this).a.c().a(u.a(SettingsRepository.class), null, null)).getSettings().getLocale();
+                String locale = ((SettingsRepository) ComponentCallbackExtKt.getKoin(MainActivity.this).get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null)).getSettings().getLocale();
                 Locale current = Locale.getDefault();
-                if (!j_2.a(current.getLanguage(), locale)) {
+                if (!Intrinsics.areEqual(current.getLanguage(), locale)) {
                     Resources resources = MainActivity.this.getResources();
                     Extensions.setLocale(locale, resources);
                     MainActivity.this.recreate();
                 }
-                return t.a;
+                return Unit.INSTANCE;
             }
         }
         // This starts on every onCreate, including the one that follows recreate, with the scope
         // taken from this activity.
-        c.V(l_2.a(this), null, 0, new ApplySavedLocale(null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplySavedLocale(null));
     }
 }

@@ -10,9 +10,13 @@ import java.io.Serializable
 data class ActionCustomisePlayerFragmentToHatInfoFragment(
     val hat: Hat
 ) : NavDirections {
-    override val actionId: Int
+    override fun getActionId(): Int = actionId
+    @get:JvmName("actionIdValue")
+    val actionId: Int
         get() = R.id.action_customisePlayerFragment_to_hatInfoFragment
-    override val arguments: Bundle
+    override fun getArguments(): Bundle = arguments
+    @get:JvmName("argumentsBundle")
+    val arguments: Bundle
         /**
          * The cast only runs after isAssignableFrom confirms that Hat implements the target type.
          */

@@ -41,4 +41,26 @@ final public class CustomisePlayerViewModel extends ViewModel {
         this.resourceProvider = resourceProvider;
 
     }
+
+    /** The settings source under the name CustomisePlayerFragment reads. */
+    public final SettingsController getSettingsRepository() {
+        return generalSettingsInteractor;
+    }
+
+    /** The hats source under the name CustomisePlayerFragment reads. */
+    public final GameDataSource getHatsRepository() {
+        return interactor;
+    }
+
+    /** The drawable resolver under the name and method CustomisePlayerFragment reads. */
+    public final HatDrawables getHatDrawables() {
+        return new HatDrawables();
+    }
+
+    /** Resolves a hat id to the drawable of the same name through resourceProvider. */
+    public final class HatDrawables {
+        public int getDrawableId(String hatId) {
+            return resourceProvider.resolveId(hatId);
+        }
+    }
 }

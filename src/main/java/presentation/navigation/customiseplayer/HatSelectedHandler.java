@@ -16,6 +16,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 
 /**
  * One-argument callback run when a hat is chosen. It logs the choice, stores it, updates the
@@ -26,6 +28,11 @@ final public class HatSelectedHandler extends Lambda implements Function1 {
         // Declares arity 1 to match Function1.
         super(1);
         this.owner =roundResultFragmentRef;
+    }
+
+    /** CustomisePlayerFragment hands itself to its hat list's handler. */
+    public HatSelectedHandler(CustomisePlayerFragment fragment) {
+        this(new RoundResultFragmentRef(fragment));
     }
 
     @Override
@@ -41,13 +48,13 @@ final public class HatSelectedHandler extends Lambda implements Function1 {
         args.putString("hat", item.getId());
         analytics.logEvent(event, args);
         this.owner.fragment.getHatsUseCase().setSelectedHat(item);
-        ((ImageRequestManager) Glide.with(this.owner.fragment.n0())).loadResourceId(item.getDrawable()).into((ImageView) this.owner.fragment.findChildView(R.id.playerHatImage));
-        String value = h.v.f.K(item.getNames(), h.a0.c.b_4);
+        ((ImageRequestManager) Glide.with(this.owner.fragment.requireContext())).loadResourceId(item.getDrawable()).into((ImageView) this.owner.fragment.findChildView(R.id.playerHatImage));
+        String value = CollectionsKt.random(item.getNames(), Random.Default);
         MaterialTextView textView = (MaterialTextView) this.owner.fragment.findChildView(R.id.hatNameText);
         Intrinsics.checkNotNullExpressionValue(textView, "hatNameText");
         textView.setText((CharSequence) value);
         // This runs on the players list before the new player is appended.
-        h.v.f.M(this.owner.fragment.getGameSession().players);
+        CollectionsKt.removeLast(this.owner.fragment.getGameSession().players);
         // The new player's name is the same string just shown in hatNameText.
         this.owner.fragment.getGameSession().players.add(new Player(value, item));
         return Unit.INSTANCE;

@@ -7,13 +7,18 @@ import app.history.db.HistoryDao;
 import app.history.db.HistoryDaoImpl;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.TreeMap;
 
-import l.v.g;
-import l.v.i;
-import l.x.a.c;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Opens the database through a helper that creates the single history table and then checks it.
@@ -26,34 +31,64 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile HistoryDao historyDao;
 
     @Override
-    public c d(l.v.c config) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The first hash passed to this helper is the same literal stored in room_master_table
         // below, so a schema change must update both together.
-        i openHelper = new i(config, new i.a(1) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             // Creates the history table and the master table holding the schema hash.
             @Override
-            public void a(l.x.a.b database) {
-                ((l.x.a.f.a) database).h.execSQL("CREATE TABLE IF NOT EXISTS `history` (`id` INTEGER, `historyData` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                l.x.a.f.a frameworkDatabase = (l.x.a.f.a) database;
-                frameworkDatabase.h.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            public void createAllTables(SupportSQLiteDatabase database) {
+                database.execSQL("CREATE TABLE IF NOT EXISTS `history` (`id` INTEGER, `historyData` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                SupportSQLiteDatabase frameworkDatabase = database;
+                frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The id is fixed at 42 and INSERT OR REPLACE is used, so the master table only
                 // ever holds one row even if creation runs again.
-                frameworkDatabase.h.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '27c0873afdad5c422511e9fd6e1ae559')");
+                frameworkDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '27c0873afdad5c422511e9fd6e1ae559')");
+            }
+
+            @Override
+            public void dropAllTables(SupportSQLiteDatabase database) {
+                database.execSQL("DROP TABLE IF EXISTS `history`");
+                if (mCallbacks != null) {
+                    for (int i = 0, size = mCallbacks.size(); i < size; i++) {
+                        mCallbacks.get(i).onDestructiveMigration(database);
+                    }
+                }
+            }
+
+            @Override
+            protected void onCreate(SupportSQLiteDatabase database) {
+                if (mCallbacks != null) {
+                    for (int i = 0, size = mCallbacks.size(); i < size; i++) {
+                        mCallbacks.get(i).onCreate(database);
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(SupportSQLiteDatabase database) {
+                mDatabase = database;
+                internalInitInvalidationTracker(database);
+                if (mCallbacks != null) {
+                    for (int i = 0, size = mCallbacks.size(); i < size; i++) {
+                        mCallbacks.get(i).onOpen(database);
+                    }
+                }
             }
 
             // Compares the expected history table with the one found in the database.
             @Override
-            public i.b b(l.x.a.b database) {
-                HashMap<String, l.v.p.c.a> columns = new HashMap<>(2);
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
+                HashMap<String, TableInfo.Column> columns = new HashMap<>(2);
                 // id has no NOT NULL in the CREATE statement, so table_info reports notnull 0 and
                 // false is expected. The pk value 1 is its position in the primary key.
-                columns.put("id", new l.v.p.c.a("id", "INTEGER", false, 1, null, 1));
+                columns.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
                 // historyData is NOT NULL and not part of the key, hence true and pk 0.
-                columns.put("historyData", new l.v.p.c.a("historyData", "TEXT", true, 0, null, 1));
-                l.v.p.c expected = new l.v.p.c("history", columns, new HashSet<l.v.p.c.b>(0), new HashSet<l.v.p.c.d>(0));
-                l.x.a.f.a frameworkDatabase = (l.x.a.f.a) database;
-                Cursor columnCursor = frameworkDatabase.d(new l.x.a.a("PRAGMA table_info(`history`)"));
-                HashMap<String, l.v.p.c.a> foundColumns = new HashMap<>();
+                columns.put("historyData", new TableInfo.Column("historyData", "TEXT", true, 0, null, 1));
+                TableInfo expected = new TableInfo("history", columns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                SupportSQLiteDatabase frameworkDatabase = database;
+                Cursor columnCursor = frameworkDatabase.query("PRAGMA table_info(`history`)");
+                HashMap<String, TableInfo.Column> foundColumns = new HashMap<>();
                 try {
                     // With no column metadata, foundColumns stays empty and the comparison below
                     // fails.
@@ -67,14 +102,14 @@ public final class AppDatabase_Impl extends AppDatabase {
                             String name = columnCursor.getString(nameIndex);
                             // notnull comes back as 0 or 1, and any non-zero value counts as not
                             // null.
-                            foundColumns.put(name, new l.v.p.c.a(name, columnCursor.getString(typeIndex), columnCursor.getInt(notNullIndex) != 0, columnCursor.getInt(primaryKeyIndex), columnCursor.getString(defaultValueIndex), 2));
+                            foundColumns.put(name, new TableInfo.Column(name, columnCursor.getString(typeIndex), columnCursor.getInt(notNullIndex) != 0, columnCursor.getInt(primaryKeyIndex), columnCursor.getString(defaultValueIndex), 2));
                         }
                     }
                 } finally {
                     columnCursor.close();
                 }
-                HashSet<l.v.p.c.b> foreignKeys = new HashSet<>();
-                Cursor foreignKeyCursor = frameworkDatabase.d(new l.x.a.a("PRAGMA foreign_key_list(`history`)"));
+                HashSet<TableInfo.ForeignKey> foreignKeys = new HashSet<>();
+                Cursor foreignKeyCursor = frameworkDatabase.query("PRAGMA foreign_key_list(`history`)");
                 try {
                     int idIndex = foreignKeyCursor.getColumnIndex("id");
                     int sequenceIndex = foreignKeyCursor.getColumnIndex("seq");
@@ -83,7 +118,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                     int onUpdateIndex = foreignKeyCursor.getColumnIndex("on_update");
                     // SQLite returns one row per column of each foreign key; the column pairs are
                     // gathered here and grouped by key id below.
-                    List<l.v.p.c.c_2> mappings = l.v.p.c.a(foreignKeyCursor);
+                    List<ForeignKeyMapping> mappings = readForeignKeyMappings(foreignKeyCursor);
                     int count = foreignKeyCursor.getCount();
                     for (int position = 0; position < count; position++) {
                         foreignKeyCursor.moveToPosition(position);
@@ -93,21 +128,21 @@ public final class AppDatabase_Impl extends AppDatabase {
                             int id = foreignKeyCursor.getInt(idIndex);
                             ArrayList<String> fromColumns = new ArrayList<>();
                             ArrayList<String> toColumns = new ArrayList<>();
-                            for (l.v.p.c.c_2 mapping : mappings) {
-                                if (mapping.g == id) {
-                                    fromColumns.add(mapping.i);
-                                    toColumns.add(mapping.j);
+                            for (ForeignKeyMapping mapping : mappings) {
+                                if (mapping.id == id) {
+                                    fromColumns.add(mapping.from);
+                                    toColumns.add(mapping.to);
                                 }
                             }
-                            foreignKeys.add(new l.v.p.c.b(foreignKeyCursor.getString(tableIndex), foreignKeyCursor.getString(onDeleteIndex), foreignKeyCursor.getString(onUpdateIndex), fromColumns, toColumns));
+                            foreignKeys.add(new TableInfo.ForeignKey(foreignKeyCursor.getString(tableIndex), foreignKeyCursor.getString(onDeleteIndex), foreignKeyCursor.getString(onUpdateIndex), fromColumns, toColumns));
                         }
                     }
                 } finally {
                     foreignKeyCursor.close();
                 }
-                Cursor indexCursor = frameworkDatabase.d(new l.x.a.a("PRAGMA index_list(`history`)"));
+                Cursor indexCursor = frameworkDatabase.query("PRAGMA index_list(`history`)");
                 // Stays null when the index list can't be read completely.
-                HashSet<l.v.p.c.d> indices = null;
+                HashSet<TableInfo.Index> indices = null;
                 try {
                     int nameIndex = indexCursor.getColumnIndex("name");
                     int originIndex = indexCursor.getColumnIndex("origin");
@@ -120,7 +155,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                             if (!"c".equals(indexCursor.getString(originIndex))) {
                                 continue;
                             }
-                            l.v.p.c.d index = l.v.p.c.b(frameworkDatabase, indexCursor.getString(nameIndex), indexCursor.getInt(uniqueIndex) == 1);
+                            TableInfo.Index index = readIndex(frameworkDatabase, indexCursor.getString(nameIndex), indexCursor.getInt(uniqueIndex) == 1);
                             if (index == null) {
                                 indices = null;
                                 break;
@@ -131,27 +166,103 @@ public final class AppDatabase_Impl extends AppDatabase {
                 } finally {
                     indexCursor.close();
                 }
-                l.v.p.c found = new l.v.p.c("history", foundColumns, foreignKeys, indices);
+                TableInfo found = new TableInfo("history", foundColumns, foreignKeys, indices);
                 // Any difference in columns, keys or indexes marks the schema invalid, and the
                 // message reports both descriptions.
                 if (!expected.equals(found)) {
-                    return new i.b(false, "history(com.cybetro.data.dto.HistoryDbDto).\n Expected:\n" + expected + "\n Found:\n" + found);
+                    return new RoomOpenHelper.ValidationResult(false, "history(com.cybetro.data.dto.HistoryDbDto).\n Expected:\n" + expected + "\n Found:\n" + found);
                 }
-                return new i.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "27c0873afdad5c422511e9fd6e1ae559", "07ebea77f6d29411ce8bd6922bb9aa19");
-        Context context = config.b;
-        String name = config.c;
+        Context context = config.context;
+        String name = config.name;
         // A null context throws instead of opening the database.
         if (context != null) {
-            return config.a.a(new c.b(context, name, openHelper));
+            return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override
-    public g c() {
-        return new g(this, new HashMap(0), new HashMap(0), "history");
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "history");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            database.execSQL("DELETE FROM `history`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
+            }
+        }
+    }
+
+    /** One column pair of a foreign key, as PRAGMA foreign_key_list gives it. */
+    private static final class ForeignKeyMapping implements Comparable<ForeignKeyMapping> {
+        final int id;
+        final int sequence;
+        final String from;
+        final String to;
+
+        ForeignKeyMapping(int id, int sequence, String from, String to) {
+            this.id = id;
+            this.sequence = sequence;
+            this.from = from;
+            this.to = to;
+        }
+
+        @Override
+        public int compareTo(ForeignKeyMapping other) {
+            int byId = id - other.id;
+            return byId == 0 ? sequence - other.sequence : byId;
+        }
+    }
+
+    /** Every row of a PRAGMA foreign_key_list cursor, ordered by key id and then by sequence. */
+    private static List<ForeignKeyMapping> readForeignKeyMappings(Cursor cursor) {
+        int idIndex = cursor.getColumnIndex("id");
+        int sequenceIndex = cursor.getColumnIndex("seq");
+        int fromIndex = cursor.getColumnIndex("from");
+        int toIndex = cursor.getColumnIndex("to");
+        List<ForeignKeyMapping> result = new ArrayList<>();
+        for (int position = 0, count = cursor.getCount(); position < count; position++) {
+            cursor.moveToPosition(position);
+            result.add(new ForeignKeyMapping(cursor.getInt(idIndex), cursor.getInt(sequenceIndex), cursor.getString(fromIndex), cursor.getString(toIndex)));
+        }
+        Collections.sort(result);
+        return result;
+    }
+
+    /** The named index with its columns in index order, or null when they can't be read. */
+    private static TableInfo.Index readIndex(SupportSQLiteDatabase database, String name, boolean unique) {
+        Cursor cursor = database.query("PRAGMA index_xinfo(`" + name + "`)");
+        try {
+            int sequenceIndex = cursor.getColumnIndex("seqno");
+            int columnIdIndex = cursor.getColumnIndex("cid");
+            int nameIndex = cursor.getColumnIndex("name");
+            if (sequenceIndex == -1 || columnIdIndex == -1 || nameIndex == -1) {
+                return null;
+            }
+            TreeMap<Integer, String> columnsBySequence = new TreeMap<>();
+            while (cursor.moveToNext()) {
+                // A negative column id is the row id, which is not an indexed column.
+                if (cursor.getInt(columnIdIndex) >= 0) {
+                    columnsBySequence.put(cursor.getInt(sequenceIndex), cursor.getString(nameIndex));
+                }
+            }
+            return new TableInfo.Index(name, unique, new ArrayList<>(columnsBySequence.values()));
+        } finally {
+            cursor.close();
+        }
     }
 
     @Override

@@ -1,10 +1,14 @@
 package com.cybetro.domain.entity
 
 data class GeneralSettings(
-    val isSoundOn: Boolean,
-    val isAnalyticsOn: Boolean,
+    val soundOn: Boolean,
+    val analyticsOn: Boolean,
     val locale: String
 ){
+    fun isSoundOn(): Boolean = soundOn
+
+    fun isAnalyticsOn(): Boolean = analyticsOn
+
     /**
      * Exact match only: "ru-RU" or "RU" returns false.
      */

@@ -4,12 +4,12 @@ import android.content.ComponentCallbacks;
 
 import app.billing.Analytics;
 
-import h.a.a.a.u0.m.o1.c;
-import h.y.b.Function0;
-import h.y.c.Lambda;
-import h.y.c.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import o.a.c.l.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 public final class AnalyticsInjector extends Lambda implements Function0 {
     public final ComponentCallbacks $this_injectLazy;
@@ -25,6 +25,6 @@ public final class AnalyticsInjector extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return c.F(this.$this_injectLazy).a.c().a(Reflection.a(Analytics.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.$this_injectLazy).get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null);
     }
 }

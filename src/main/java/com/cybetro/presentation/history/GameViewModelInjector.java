@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import app.hats.settings.MatchSettingsViewModel;
 
-import h.a.a.a.u0.m.o1.c;
-import h.y.b.Function0;
-import h.y.c.Lambda;
-import h.y.c.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 
-import o.a.c.l.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 public final class GameViewModelInjector extends Lambda implements Function0 {
     public final Fragment $this_injectLazy;
@@ -25,6 +25,6 @@ public final class GameViewModelInjector extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        return c.I(this.$this_injectLazy, Reflection.a(MatchSettingsViewModel.class), null, null);
+        return FragmentExtKt.getSharedViewModel(this.$this_injectLazy, Reflection.getOrCreateKotlinClass(MatchSettingsViewModel.class), null, null);
     }
 }

@@ -1,6 +1,6 @@
 package com.cybetro.presentation.items
 
-import e.f.c.w.h_2
+import com.google.firebase.storage.StorageReference
 
 /**
  * Items default to selected and free; iconUrl may be null.
@@ -9,7 +9,7 @@ data class CategoryUiItem(
     val categoryId: String,
     val name: String,
     val description: String,
-    val iconUrl: h_2?,
+    val iconUrl: StorageReference?,
     val isPaid: Boolean = false,
     val selected: Boolean = true,
 )

@@ -20,12 +20,12 @@ import app.billing.Analytics;
 import app.main.RestoreGameViewModel;
 import app.hats.settings.MatchSettingsViewModel;
 
-import h.Lazy;
-import h.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import java.util.HashMap;
 
-import l.m.b.FragmentHostCallback;
+
 
 /**
  * Main menu screen. It shows the unfinished-game card, the privacy link and the buttons that start
@@ -43,8 +43,8 @@ public final class MainFragment extends Fragment {
     * views from an earlier one.
     */
    @Override
-   public void R() {
-      this.I = true;
+   public void onDestroyView() {
+      super.onDestroyView();
       HashMap cache = this.viewCache;
       if (cache != null) {
          cache.clear();
@@ -57,13 +57,13 @@ public final class MainFragment extends Fragment {
       ((MatchSettingsViewModel)this.homeViewModel$delegate.getValue()).resetSettings();
       // The card is visible only when the repository reports a restorable game. Discarding the
       // game hides it again without recreating the view.
-      Analytics.ExtensionsKt.setVisible((CardView)this.findViewCached(R.id.restoreGameCard), ((RestoreGameViewModel)this.gameStore$delegate.getValue()).repository.isGameRestorable());
+      Analytics.ExtensionsKt.setVisible((CardView)this.findViewCached(R.id.restoreGameCard), ((RestoreGameViewModel)this.gameStore$delegate.getValue()).restoreGameInteractor.hasSavedGame());
       // Index 0 of the restore listener discards the saved game and index 1 resumes it. Swapping
       // these indexes swaps the two actions.
       Analytics.ExtensionsKt.setDebouncedClick((MaterialTextView)this.findViewCached(R.id.restoreTitle), 0L, new MainFragmentRestoreListener(0, this), 1);
       Analytics.ExtensionsKt.setDebouncedClick((MaterialButton)this.findViewCached(R.id.restoreGameButton), 0L, new MainFragmentRestoreListener(1, this), 1);
       TextView termsLinkText = (TextView)this.findViewCached(R.id.termsLinkText);
-      String privacyAction = this.y(R.string.menu_privacy_action);
+      String privacyAction = this.getString(R.string.menu_privacy_action);
       Spanned privacyText;
       // On API 24 and later the flags overload is used with flags 0. Older devices only have the
       // single-argument form. Either way, the string resource is parsed as HTML.
@@ -94,7 +94,7 @@ public final class MainFragment extends Fragment {
       // the next call.
       View view = (View)this.viewCache.get(id);
       if (view == null) {
-         View rootView = this.K;
+         View rootView = this.getView();
          // Before the view exists, or after it is gone, this returns null and caches nothing.
          if (rootView == null) {
             return null;
@@ -126,14 +126,14 @@ public final class MainFragment extends Fragment {
          @Override
          public final void onClick(View it) {
             Analytics.ExtensionsKt.trackEvent(MainFragment.access$getNavigator$p(MainFragment.this), Analytics.AnalyticsEvent.pressTerms, null, 2, null);
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(MainFragment.this.y(R.string.privacy_text_url)));
-            FragmentHostCallback host = MainFragment.this.y;
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(MainFragment.this.getString(R.string.privacy_text_url)));
+            Object host = MainFragment.this.getHost();
             // Opening the link needs a host. A detached fragment throws IllegalStateException
             // instead of silently dropping the tap.
             if (host == null) {
                throw new IllegalStateException("Fragment " + MainFragment.this + " not attached to Activity");
             } else {
-               host.l(MainFragment.this, intent, -1, null);
+               MainFragment.this.startActivity(intent);
             }
          }
       };

@@ -8,8 +8,8 @@ import com.cybetro.presentation.items.GameType;
 import app.billing.Analytics;
 import app.main.ActionMainFragmentToMatchSettingsFragment;
 
-import l.h.b.f;
-import l.s.ActionOnlyNavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 // Handles the main menu buttons; the index tells which button was pressed
 public final class MainFragmentClickListener implements View.OnClickListener {
@@ -21,29 +21,29 @@ public final class MainFragmentClickListener implements View.OnClickListener {
       switch(this.index) {
       case 0:
          Analytics.ExtensionsKt.trackEvent(MainFragment.access$getNavigator$p((MainFragment)this.fragment), Analytics.AnalyticsEvent.pressSettings, null, 2, null);
-         Analytics.ExtensionsKt.navigate(f.t((MainFragment)this.fragment), new ActionOnlyNavDirections(R.id.action_mainFragment_to_settingsFragment));
+         Analytics.ExtensionsKt.navigate(NavHostFragment.findNavController((MainFragment)this.fragment), new ActionOnlyNavDirections(R.id.action_mainFragment_to_settingsFragment));
          break;
       case 1:
          Analytics.ExtensionsKt.trackEvent(MainFragment.access$getNavigator$p((MainFragment)this.fragment), Analytics.AnalyticsEvent.pressRules, null, 2, null);
-         Analytics.ExtensionsKt.navigate(f.t((MainFragment)this.fragment), new ActionOnlyNavDirections(R.id.action_mainFragment_to_rulesFragment));
+         Analytics.ExtensionsKt.navigate(NavHostFragment.findNavController((MainFragment)this.fragment), new ActionOnlyNavDirections(R.id.action_mainFragment_to_rulesFragment));
          break;
       case 2:
          Analytics.ExtensionsKt.trackEvent(MainFragment.access$getNavigator$p((MainFragment)this.fragment), Analytics.AnalyticsEvent.pressHistory, null, 2, null);
-         Analytics.ExtensionsKt.navigate(f.t((MainFragment)this.fragment), new ActionOnlyNavDirections(R.id.action_mainFragment_to_historyFragment));
+         Analytics.ExtensionsKt.navigate(NavHostFragment.findNavController((MainFragment)this.fragment), new ActionOnlyNavDirections(R.id.action_mainFragment_to_historyFragment));
          break;
       case 3:
          Analytics.ExtensionsKt.trackEvent(MainFragment.access$getNavigator$p((MainFragment)this.fragment), Analytics.AnalyticsEvent.pressTvT, null, 2, null);
-         Analytics.ExtensionsKt.navigate(f.t((MainFragment)this.fragment), new ActionMainFragmentToMatchSettingsFragment(GameType.TEAM_VS_TEAM));
+         Analytics.ExtensionsKt.navigate(NavHostFragment.findNavController((MainFragment)this.fragment), new ActionMainFragmentToMatchSettingsFragment(GameType.TEAM_VS_TEAM));
          break;
       case 4:
          Analytics.ExtensionsKt.trackEvent(MainFragment.access$getNavigator$p((MainFragment)this.fragment), Analytics.AnalyticsEvent.pressPvP, null, 2, null);
-         Analytics.ExtensionsKt.navigate(f.t((MainFragment)this.fragment), new ActionMainFragmentToMatchSettingsFragment(GameType.PLAYER_VS_PLAYER));
+         Analytics.ExtensionsKt.navigate(NavHostFragment.findNavController((MainFragment)this.fragment), new ActionMainFragmentToMatchSettingsFragment(GameType.PLAYER_VS_PLAYER));
          break;
       case 5:
          Analytics.ExtensionsKt.trackEvent(MainFragment.access$getNavigator$p((MainFragment)this.fragment), Analytics.AnalyticsEvent.pressThemeGame, null, 2, null);
          // The thematic button passes NON_SELECTED, leaving the match settings screen to handle a
          // game with no chosen type.
-         Analytics.ExtensionsKt.navigate(f.t((MainFragment)this.fragment), new ActionMainFragmentToMatchSettingsFragment(GameType.NON_SELECTED));
+         Analytics.ExtensionsKt.navigate(NavHostFragment.findNavController((MainFragment)this.fragment), new ActionMainFragmentToMatchSettingsFragment(GameType.NON_SELECTED));
          break;
       // Any other index throws a NullPointerException on the first click.
       default:

@@ -4,12 +4,12 @@ import android.content.ComponentCallbacks;
 
 import app.billing.Analytics;
 
-import h.a.a.a.u0.m.o1.c;
-import h.y.b.Function0;
-import h.y.c.Lambda;
-import h.y.c.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import o.a.c.l.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Creates the Analytics instance for the given component the first time the lazy delegate is read.
@@ -19,8 +19,8 @@ public final class MainFragmentNavigatorProvider extends Lambda implements Funct
    public final ComponentCallbacks $this_inject;
 
    @Override
-   public final Object e() {
-      return c.F(this.$this_inject).a.c().a(Reflection.a(Analytics.class), null, null);
+   public final Object invoke() {
+      return ComponentCallbackExtKt.getKoin(this.$this_inject).get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null);
    }
 
    public MainFragmentNavigatorProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {

@@ -8,11 +8,11 @@ import app.billing.Analytics;
 import app.main.ActionMainToSummaryRules;
 import app.main.RestoreGameViewModel;
 
-import h.Unit;
-import h.y.b.Function0;
-import h.y.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import l.h.b.f;
+import androidx.navigation.fragment.NavHostFragment;
 
 // Index 0 discards the unfinished game, index 1 resumes it
 public final class MainFragmentRestoreListener extends Lambda implements Function0 {
@@ -20,19 +20,19 @@ public final class MainFragmentRestoreListener extends Lambda implements Functio
    public final Object fragment;
 
    @Override
-   public final Object e() {
+   public final Object invoke() {
       switch(this.index) {
       case 0:
          Analytics.ExtensionsKt.trackEvent(MainFragment.access$getNavigator$p((MainFragment)this.fragment), Analytics.AnalyticsEvent.pressCancelUnfinishedGame, null, 2, null);
-         ((RestoreGameViewModel)((MainFragment)this.fragment).gameStore$delegate.getValue()).repository.clearGame();
+         ((RestoreGameViewModel)((MainFragment)this.fragment).gameStore$delegate.getValue()).restoreGameInteractor.clear();
          Analytics.ExtensionsKt.hide((CardView)((MainFragment)this.fragment).findViewCached(R.id.restoreGameCard));
-         return Unit.a;
+         return Unit.INSTANCE;
       case 1:
          Analytics.ExtensionsKt.trackEvent(MainFragment.access$getNavigator$p((MainFragment)this.fragment), Analytics.AnalyticsEvent.pressContinueUnfinishedGame, null, 2, null);
          // The flag is true here, which marks the rules screen as being opened to resume a game.
          ActionMainToSummaryRules directions = new ActionMainToSummaryRules(true);
-         Analytics.ExtensionsKt.navigate(f.t((MainFragment)this.fragment), directions);
-         return Unit.a;
+         Analytics.ExtensionsKt.navigate(NavHostFragment.findNavController((MainFragment)this.fragment), directions);
+         return Unit.INSTANCE;
       default:
          throw null;
       }

@@ -2,27 +2,27 @@ package com.cybetro.presentation.main;
 
 import app.main.RestoreGameViewModel;
 
-import h.a.a.a.u0.m.o1.c;
-import h.y.b.Function0;
-import h.y.c.Lambda;
-import h.y.c.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
-import l.p.y;
-import o.a.c.l.Qualifier;
+import androidx.lifecycle.ViewModelStoreOwner;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Supplies the RestoreGameViewModel for the given owner on first read. The qualifier and
  * parameters arguments are ignored.
  */
 public final class MainFragmentStoreProvider extends Lambda implements Function0 {
-   public final y $this_viewModel;
+   public final ViewModelStoreOwner $this_viewModel;
 
    @Override
-   public Object e() {
-      return c.J(this.$this_viewModel, Reflection.a(RestoreGameViewModel.class), null, null);
+   public Object invoke() {
+      return ViewModelStoreOwnerExtKt.getViewModel(this.$this_viewModel, Reflection.getOrCreateKotlinClass(RestoreGameViewModel.class), null, null);
    }
 
-   public MainFragmentStoreProvider(y owner, Qualifier qualifier, Function0 parameters) {
+   public MainFragmentStoreProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
       super(0);
       this.$this_viewModel = owner;
    }

@@ -16,15 +16,16 @@ import com.cybetro.R;
 
 import app.rules.SummaryRulesFragment;
 
-import h.Unit;
-import h.v.CollectionsKt;
-import h.y.b.Function1;
-import h.y.c.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 import java.util.List;
 
-import l.h.b.f;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Rules screen. Two chips switch a three-page pager between the PvP and TvT rule sets, and a row
@@ -34,8 +35,8 @@ public final class RulesFragment extends Fragment {
    public HashMap viewCache;
 
    @Override
-   public void R() {
-      this.I = true;
+   public void onDestroyView() {
+      super.onDestroyView();
       HashMap cache = this.viewCache;
       if (cache != null) {
          cache.clear();
@@ -50,24 +51,24 @@ public final class RulesFragment extends Fragment {
          public final void onClick(View it) {
             // The toolbar arrow and the back handler below make the same call, so both leave the
             // screen the same way.
-            f.t(RulesFragment.this).i();
+            NavHostFragment.findNavController(RulesFragment.this).navigateUp();
          }
       });
-      ComponentActivity activity = this.m0();
-      OnBackPressedDispatcher dispatcher = activity.k;
+      ComponentActivity activity = this.requireActivity();
+      OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
       // Navigates up when the back button is pressed
       final class BackPressedHandler extends Lambda implements Function1 {
          @Override
-         public Object l(Object callback) {
-            f.t(RulesFragment.this).i();
-            return Unit.a;
+         public Object invoke(Object callback) {
+            NavHostFragment.findNavController(RulesFragment.this).navigateUp();
+            return Unit.INSTANCE;
          }
 
          public BackPressedHandler() {
             super(1);
          }
       }
-      k.a.a.a.a.a(dispatcher, this.A(), false, new BackPressedHandler(), 2);
+      OnBackPressedDispatcherKt.addCallback(dispatcher, this.getViewLifecycleOwner(), true, new BackPressedHandler());
       // Both adapters are built once and kept by the chip listeners, so switching chips reuses
       // them instead of creating new ones.
       RulesFragment.PvpPagerAdapter pvpAdapter = new RulesFragment.PvpPagerAdapter(this);
@@ -80,10 +81,10 @@ public final class RulesFragment extends Fragment {
       // There are exactly three dots to match the three pages each adapter reports. Changing the
       // page count needs a matching change here.
       ImageView[] circles = new ImageView[]{(ImageView)this.findViewCached(R.id.pagerCircle1), (ImageView)this.findViewCached(R.id.pagerCircle2), (ImageView)this.findViewCached(R.id.pagerCircle3)};
-      List imageViews = CollectionsKt.y(circles);
+      List imageViews = CollectionsKt.listOf(circles);
       ViewPager2 pager = (ViewPager2)this.findViewCached(R.id.rulesViewPager);
       // Registers the callback that highlights the dot of the current page
-      pager.i.a.add(new RulesPageChangeCallback(imageViews));
+      pager.registerOnPageChangeCallback(new RulesPageChangeCallback(imageViews));
    }
 
    // Looks views up in the fragment's root view once and caches them by id
@@ -94,7 +95,7 @@ public final class RulesFragment extends Fragment {
 
       View view = (View)this.viewCache.get(id);
       if (view == null) {
-         View rootView = this.K;
+         View rootView = this.getView();
          if (rootView == null) {
             return null;
          }
@@ -116,12 +117,12 @@ public final class RulesFragment extends Fragment {
     */
    public final class PvpPagerAdapter extends FragmentStateAdapter {
       @Override
-      public Fragment n(int position) {
+      public Fragment createFragment(int position) {
          return SummaryRulesFragment.newInstance(position != 0 ? (position != 1 ? R.layout.fragment_rules_child_explanation : R.layout.fragment_rules_child_pvp_before) : R.layout.fragment_rules_child_pvp_general);
       }
 
       @Override
-      public int c() {
+      public int getItemCount() {
          return 3;
       }
 
@@ -136,12 +137,12 @@ public final class RulesFragment extends Fragment {
     */
    public final class TvtPagerAdapter extends FragmentStateAdapter {
       @Override
-      public Fragment n(int position) {
+      public Fragment createFragment(int position) {
          return SummaryRulesFragment.newInstance(position != 0 ? (position != 1 ? R.layout.fragment_rules_child_explanation : R.layout.fragment_rules_child_tvt_before) : R.layout.fragment_rules_child_tvt_general);
       }
 
       @Override
-      public int c() {
+      public int getItemCount() {
          return 3;
       }
 

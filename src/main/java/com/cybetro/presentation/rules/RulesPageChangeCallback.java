@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.cybetro.R;
 
-import h.v.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class RulesPageChangeCallback extends ViewPager2.OnPageChangeCallba
    public final List circles;
 
    @Override
-   public void c(int position) {
+   public void onPageSelected(int position) {
       Iterable items = this.circles;
       int index = 0;
 
@@ -27,7 +27,7 @@ public final class RulesPageChangeCallback extends ViewPager2.OnPageChangeCallba
          // This can only be true after the int counter overflows, which a three-item list never
          // reaches.
          if (index < 0) {
-            CollectionsKt.V();
+            CollectionsKt.throwIndexOverflow();
             throw null;
          }
          ((ImageView)item).setImageResource(index == position ? R.drawable.ic_circle_enabled : R.drawable.ic_circle_disabled);

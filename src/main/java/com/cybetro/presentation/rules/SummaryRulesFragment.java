@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
-import org.koin.androidx.viewmodel.ext.android.SharedViewModelExtKt;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 public final class SummaryRulesFragment extends Fragment {
@@ -64,7 +64,7 @@ public final class SummaryRulesFragment extends Fragment {
      * Resolved from the Koin root scope on first use, which is the first tap on the title.
      */
     public final Lazy analyticsTracker = Analytics.ViewUtils.lazy(LazyThreadSafetyMode.NONE,
-            () -> ComponentCallbackExtKt.getKoin(this).getRootScope().get(
+            () -> ComponentCallbackExtKt.getKoin(this).get(
                     Reflection.getOrCreateKotlinClass(Analytics.class), null, null));
 
     /**
@@ -90,7 +90,7 @@ public final class SummaryRulesFragment extends Fragment {
 
     // Shared with the activity, so the settings chosen on earlier screens are visible here.
     public final Lazy gameSession = Analytics.ViewUtils.lazy(LazyThreadSafetyMode.NONE,
-            () -> SharedViewModelExtKt.getSharedViewModel(this,
+            () -> FragmentExtKt.getSharedViewModel(this,
                     Reflection.getOrCreateKotlinClass(MatchSettingsViewModel.class), null, null));
 
     /**
@@ -98,7 +98,7 @@ public final class SummaryRulesFragment extends Fragment {
      * written into it here.
      */
     public final Lazy rulesState = Analytics.ViewUtils.lazy(LazyThreadSafetyMode.NONE,
-            () -> SharedViewModelExtKt.getSharedViewModel(this,
+            () -> FragmentExtKt.getSharedViewModel(this,
                     Reflection.getOrCreateKotlinClass(GameViewModel.class), null, null));
 
     public SummaryRulesFragment() {
@@ -118,7 +118,7 @@ public final class SummaryRulesFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (((SummaryRulesFragmentArgs) viewModel.getValue()).isForRestore) {
-            RestoreGameData data = getSessionViewModel().restoreGameInteractor.getRestoreData();
+            RestoreGameData data = getSessionViewModel().restoreGameInteractor.load();
             if (data != null) {
                 getGameSession().loadSettings(data.getSettings());
                 GameViewModel game = (GameViewModel) rulesState.getValue();
@@ -155,9 +155,10 @@ public final class SummaryRulesFragment extends Fragment {
             } else {
                 // When the arguments ask for a restore but no saved data exists, the stale restore
                 // record is dropped and the screen pops back.
-                getSessionViewModel().restoreGameInteractor.clearRestoreData();
+                getSessionViewModel().restoreGameInteractor.clear();
                 NavController navController = NavHostFragment.findNavController(this);
                 navController.navigateUp();
+                return;
             }
         }
 
@@ -261,7 +262,7 @@ public final class SummaryRulesFragment extends Fragment {
                 } else {
                     // The restore record is discarded once the restored game is continued, so it
                     // will not be offered again.
-                    getSessionViewModel().restoreGameInteractor.clearRestoreData();
+                    getSessionViewModel().restoreGameInteractor.clear();
                 }
                 ActionOnlyNavDirections toNextTurn = new ActionOnlyNavDirections(R.id.action_summaryRulesFragment_to_nextTurnFragment);
                 Analytics.ViewUtils.navigate(FragmentKt.findNavController(SummaryRulesFragment.this), toNextTurn);
@@ -330,7 +331,7 @@ public final class SummaryRulesFragment extends Fragment {
     /**
      * Handles a back press by doing nothing, which swallows it.
      */
-    public static final class BackPressedNoOpHandler extends Lambda implements Function1<OnBackPressedCallback, Unit> {
+    public static final class BackPressedNoOpHandler extends Lambda<Unit> implements Function1<OnBackPressedCallback, Unit> {
 
         public static final BackPressedNoOpHandler INSTANCE = new BackPressedNoOpHandler();
 

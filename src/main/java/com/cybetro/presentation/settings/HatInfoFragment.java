@@ -13,34 +13,34 @@ import app.hats.settings.HatInfoFragmentArgs;
 import com.cybetro.R;
 import com.cybetro.domain.entity.hat.Hat;
 
-import e.f.a.b.g.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import h.y.c.Intrinsics;
-import h.y.c.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 
-import l.s.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 /**
  * Dialog fragment that shows the one Hat passed in its navigation args: its image, name and
  * description.
  */
-public final class HatInfoFragment extends e_2 {
+public final class HatInfoFragment extends BottomSheetDialogFragment {
     public HashMap viewCache;
     /**
      * Built on the first getValue(). It throws IllegalStateException when the fragment has no
      * arguments bundle.
      */
-    public final NavArgsLazy hatArgs = new NavArgsLazy(Reflection.a(HatInfoFragmentArgs.class), new HatInfoFragment$ArgumentsProvider(this));
+    public final NavArgsLazy hatArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(HatInfoFragmentArgs.class), new HatInfoFragment$ArgumentsProvider(this));
 
     /**
      * Empties the view cache so that lookups made against a newer view do not return views from
      * the old one.
      */
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -56,7 +56,7 @@ public final class HatInfoFragment extends e_2 {
         // A cached null reads as a miss, so an id that is not in the layout is searched for again
         // on every call.
         if (view == null) {
-            View view2 = this.K;
+            View view2 = getView();
             // With no view, null is returned and nothing is cached. Callers cast the result and
             // use it directly, so only call this once the view exists.
             if (view2 == null) {
@@ -70,25 +70,25 @@ public final class HatInfoFragment extends e_2 {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view itself.
         View inflate = layoutInflater.inflate(R.layout.fragment_dialog_hat_info, viewGroup, false);
-        Intrinsics.d(inflate, "inflater.inflate(R.layou…t_info, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…t_info, container, false)");
         return inflate;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The hat comes only from the args, so every field shown below reflects the Hat that was
         // passed in.
         Hat hat = ((HatInfoFragmentArgs) this.hatArgs.getValue()).hat;
-        Analytics.ViewUtils.imageRequest((ImageView) findCachedView(R.id.hatImageView)).u(hat.getDrawable()).G((ImageView) findCachedView(R.id.hatImageView));
+        Analytics.ViewUtils.imageRequest((ImageView) findCachedView(R.id.hatImageView)).load(hat.getDrawable()).into((ImageView) findCachedView(R.id.hatImageView));
         TextView textView = (TextView) findCachedView(R.id.hatInfoTitle);
-        Intrinsics.d(textView, "hatInfoTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "hatInfoTitle");
         textView.setText(hat.getHatName());
         TextView textView2 = (TextView) findCachedView(R.id.hatDescriptionText);
-        Intrinsics.d(textView2, "hatDescriptionText");
+        Intrinsics.checkNotNullExpressionValue(textView2, "hatDescriptionText");
         textView2.setText(hat.getDescription());
     }
 }

@@ -1,6 +1,6 @@
 package com.cybetro.domain.entity.category
 
-import e.f.c.w.h_2
+import com.google.firebase.storage.StorageReference
 
 /**
  * Every parameter has a default, so Category() is valid; payed also counts in equality.
@@ -9,7 +9,7 @@ data class Category(
     val categoryId: String = "",
     val name: String = "",
     val description: String = "",
-    val iconUrl: h_2? = null,
+    val iconUrl: StorageReference? = null,
     val isPaid: Boolean = false,
     val words: Words = Words(),
     var payed: Boolean = false

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
-import l.h.b.f;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Полноразмерное окно с лидербордом
@@ -43,8 +43,8 @@ public final class LeaderBoardFragment extends Fragment {
 
     /** {@inheritDoc} */
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views belong to a single root view. Emptying the map makes findCachedView look
         // each id up again instead of returning views from an earlier root.
         HashMap cache = this.viewCache;
@@ -62,29 +62,29 @@ public final class LeaderBoardFragment extends Fragment {
             public final void onClick(View view) {
                 // Same call as BackPressHandler, so the toolbar arrow and the back press leave the
                 // screen the same way.
-                f.t(LeaderBoardFragment.this).i();
+                NavHostFragment.findNavController(LeaderBoardFragment.this).popBackStack();
             }
         });
 
-        ComponentActivity activity = m0();
+        ComponentActivity activity = requireActivity();
         // BackPressHandler is handed over here together with the value from A().
-        k.a.a.a.a.a(activity.k, A(), false, new BackPressHandler(), 2);
+        androidx.activity.OnBackPressedDispatcherKt.addCallback(activity.getOnBackPressedDispatcher(), getViewLifecycleOwner(), true, new BackPressHandler());
 
-        ListAdapter<LeaderBoardItem, LeaderBoardAdapter.ViewHolder> adapter = new LeaderBoardAdapter();
+        ListAdapter<LeaderBoardItem, LeaderBoardAdapter.LeaderBoardViewHolder> adapter = new LeaderBoardAdapter();
 
         // The list is bound to the adapter before anything is submitted, so the first submitList
         // already reaches a visible RecyclerView.
         RecyclerView recyclerView = (RecyclerView) findCachedView(com.cybetro.R.id.leaderBoardRecyclerView);
         recyclerView.setAdapter(adapter);
 
-        Context context = n0();
+        Context context = requireContext();
         // getDrawable can return null. In that case the list is shown without dividers and nothing
         // fails.
         Drawable divider = context.getDrawable(com.cybetro.R.drawable.divider);
         if (divider != null) {
             // This lookup hits the cache and returns the same RecyclerView as above.
             RecyclerView recyclerView2 = (RecyclerView) findCachedView(com.cybetro.R.id.leaderBoardRecyclerView);
-            recyclerView2.g(new DividerDecoration(divider));
+            recyclerView2.addItemDecoration(new DividerDecoration(divider));
         }
 
         // The list from GameViewModel is submitted once per view creation. Later changes to it are
@@ -103,7 +103,7 @@ public final class LeaderBoardFragment extends Fragment {
         // A cached null is treated as a miss, so an id that was not found is searched for again on
         // the next call.
         if (view == null) {
-            View rootView = this.K;
+            View rootView = getView();
             // With no root view, null is returned and nothing is cached. A later call can still
             // find the view once the root exists.
             if (rootView == null) {
@@ -132,7 +132,7 @@ public final class LeaderBoardFragment extends Fragment {
 
         @Override
         public Object invoke(Object receiver) {
-            f.t(LeaderBoardFragment.this).i();
+            NavHostFragment.findNavController(LeaderBoardFragment.this).popBackStack();
             return Unit.INSTANCE;
         }
     }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import l.h.b.f;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Click action of the pause dialog: 0 drops the game session and returns to the main
@@ -42,7 +42,7 @@ public final class PauseButtonAction extends Lambda implements Function0 {
             MatchSettingsViewModel settings = (MatchSettingsViewModel) ((PauseDialogFragment) this.fragment).settingsViewModel.getValue();
             // Settings are copied before resetSettings below. Reversing the order would save the
             // reset values.
-            SettingsData settingsData = new SettingsData(settings.teams, settings.dictionary, settings.wordsCount, settings.roundTime, settings.skipPenalty);
+            SettingsData settingsData = new SettingsData(settings.settings, settings.playersCount, settings.teamsPlayers, settings.customisedPlayers, settings.customisedTeams);
             // The flag is true only for a nonzero timer. For example, a timer of 0 passes false.
             GameData gameData = PauseDialogFragment.getGameDataViewModel((PauseDialogFragment) this.fragment).buildGameData(PauseDialogFragment.getResultViewModel((PauseDialogFragment) this.fragment).timer != 0);
             PauseViewModel restoreViewModel = (PauseViewModel) ((PauseDialogFragment) this.fragment).restoreViewModel.getValue();
@@ -51,19 +51,19 @@ public final class PauseButtonAction extends Lambda implements Function0 {
             ((MatchSettingsViewModel) ((PauseDialogFragment) this.fragment).settingsViewModel.getValue()).resetSettings();
             // Pops back to mainFragment. With inclusive false, mainFragment itself stays on the
             // stack.
-            f.t((PauseDialogFragment) this.fragment).popBackStack(com.cybetro.R.id.mainFragment, false);
+            NavHostFragment.findNavController((PauseDialogFragment) this.fragment).popBackStack(com.cybetro.R.id.mainFragment, false);
             return Unit.INSTANCE;
         } else {
             Analytics.DefaultImpls.logEvent$default((Analytics) ((PauseDialogFragment) this.fragment).serviceLazy.getValue(), Analytics.AnalyticsEvent.pressDropGameSessionOnGame, null, 2, null);
             PauseDialogFragment.getGameDataViewModel((PauseDialogFragment) this.fragment).remainingTime = PauseDialogFragment.getResultViewModel((PauseDialogFragment) this.fragment).timer;
             MatchSettingsViewModel settings2 = (MatchSettingsViewModel) ((PauseDialogFragment) this.fragment).settingsViewModel.getValue();
-            SettingsData settingsData2 = new SettingsData(settings2.teams, settings2.dictionary, settings2.wordsCount, settings2.roundTime, settings2.skipPenalty);
+            SettingsData settingsData2 = new SettingsData(settings2.settings, settings2.playersCount, settings2.teamsPlayers, settings2.customisedPlayers, settings2.customisedTeams);
             GameData gameData2 = PauseDialogFragment.getGameDataViewModel((PauseDialogFragment) this.fragment).buildGameData(PauseDialogFragment.getResultViewModel((PauseDialogFragment) this.fragment).timer != 0);
             PauseViewModel restoreViewModel2 = (PauseViewModel) ((PauseDialogFragment) this.fragment).restoreViewModel.getValue();
             RestoreGameData data2 = new RestoreGameData(settingsData2, gameData2);
             restoreViewModel2.interactor.saveRestoreData(data2);
             ((MatchSettingsViewModel) ((PauseDialogFragment) this.fragment).settingsViewModel.getValue()).resetSettings();
-            f.t((PauseDialogFragment) this.fragment).popBackStack(com.cybetro.R.id.mainFragment, false);
+            NavHostFragment.findNavController((PauseDialogFragment) this.fragment).popBackStack(com.cybetro.R.id.mainFragment, false);
             return Unit.INSTANCE;
         }
     }

@@ -42,7 +42,7 @@ public final class PauseDialogFragment extends DialogFragment {
      * IllegalStateException.
      */
     public final NavArgsLazy resultViewModel = new NavArgsLazy<>(
-            Reflection.a(PauseDialogFragmentArgs.class),
+            Reflection.getOrCreateKotlinClass(PauseDialogFragmentArgs.class),
             new ArgumentsProvider(this));
 
     /**
@@ -63,18 +63,18 @@ public final class PauseDialogFragment extends DialogFragment {
 
     /** {@inheritDoc} */
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /** {@inheritDoc} */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        LayoutInflater inflater = R;
+        LayoutInflater inflater = LayoutInflater.from(requireContext());
         // The field can still be null when the dialog is built. The fallback then supplies the
         // inflater.
         if (inflater == null) {
-            inflater = j0(null);
+            inflater = getLayoutInflater();
         }
         // A null root is passed because the view is handed to the AlertDialog, not to a parent
         // layout.
@@ -86,7 +86,7 @@ public final class PauseDialogFragment extends DialogFragment {
         Analytics.DefaultImpls.onDebouncedClick$default(continueButton, 0L, new PauseButtonAction(1, this), 1);
         // Buttons are the intended way out. Any cancel that still happens goes through onCancel
         // and returnWithResult.
-        AlertDialog dialog = new AlertDialog.Builder(n0(), com.cybetro.R.style.AlertDialog)
+        AlertDialog dialog = new AlertDialog.Builder(requireContext(), com.cybetro.R.style.AlertDialog)
                 .setCancelable(false)
                 .setView(view)
                 .create();
@@ -117,19 +117,19 @@ public final class PauseDialogFragment extends DialogFragment {
      */
     public final void returnWithResult() {
         NavController controller = NavHostFragment.findNavController(this);
-        NavBackStackEntry entry = controller.f();
+        NavBackStackEntry entry = controller.getPreviousBackStackEntry();
         // If either the entry or its handle is null, no result is written, but the dialog is still
         // left.
         if (entry != null) {
-            SavedStateHandle handle = entry.d();
+            SavedStateHandle handle = entry.getSavedStateHandle();
             if (handle != null) {
                 // The key must match the one the reader of this result looks up.
-                handle.b("result", "");
+                handle.set("result", "");
             }
         }
         // The result is written first, so it is in place before the dialog is left.
         NavController controller1 = NavHostFragment.findNavController(this);
-        controller1.i();
+        controller1.popBackStack();
     }
 
     public PauseDialogFragment() {

@@ -2,7 +2,7 @@ package com.cybetro.presentation.game.pause;
 
 import app.pausedialog.PauseViewModel;
 
-import h.a.a.a.u0.m.o1.c;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Reflection;
  * tied to the dialog.
  */
 public final class ResultViewModelProvider extends Lambda implements Function0 {
-    public final l.p.y owner;
+    public final androidx.lifecycle.ViewModelStoreOwner owner;
 
     @Override
     public final Object invoke() {
-        return c.J(this.owner, Reflection.a(PauseViewModel.class), null, null);
+        return ViewModelStoreOwnerExtKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(PauseViewModel.class), null, null);
     }
 
-    public ResultViewModelProvider(l.p.y lifecycleOwner, o.a.c.l.a qualifier, Function0 parameters) {
+    public ResultViewModelProvider(androidx.lifecycle.ViewModelStoreOwner lifecycleOwner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = lifecycleOwner;
     }

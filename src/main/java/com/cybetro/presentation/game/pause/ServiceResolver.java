@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks;
 
 import app.billing.Analytics;
 
-import h.a.a.a.u0.m.o1.c;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,10 +19,10 @@ public final class ServiceResolver extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return c.F(this.callbacks).a.c().a(Reflection.a(Analytics.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.callbacks).get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null);
     }
 
-    public ServiceResolver(ComponentCallbacks componentCallbacks, o.a.c.l.a qualifier, Function0 parameters) {
+    public ServiceResolver(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = componentCallbacks;
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.hats.settings.MatchSettingsViewModel;
 
-import h.a.a.a.u0.m.o1.c;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,10 +19,10 @@ public final class SettingsProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return c.I(this.fragment, Reflection.a(MatchSettingsViewModel.class), null, null);
+        return FragmentExtKt.getSharedViewModel(this.fragment, Reflection.getOrCreateKotlinClass(MatchSettingsViewModel.class), null, null);
     }
 
-    public SettingsProvider(Fragment fragment, o.a.c.l.a qualifier, Function0 parameters) {
+    public SettingsProvider(Fragment fragment, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
         super(0);
         this.fragment = fragment;
     }

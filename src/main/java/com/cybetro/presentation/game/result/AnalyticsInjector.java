@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks;
 
 import app.billing.Analytics;
 
-import h.a.a.a.u0.m.o1.c;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +21,7 @@ public final class AnalyticsInjector extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return c.F(owner).a.c().a(Reflection.getOrCreateKotlinClass(Analytics.class), null, null);
+        return ComponentCallbackExtKt.getKoin(owner).get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null);
     }
 
     public AnalyticsInjector(ComponentCallbacks owner, Qualifier qualifier, Function0 parameters) {

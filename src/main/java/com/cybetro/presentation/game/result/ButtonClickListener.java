@@ -8,7 +8,7 @@ import app.billing.Analytics;
 import app.game.result.GameResultToSummaryRulesAction;
 import app.hats.settings.MatchSettingsViewModel;
 
-import l.h.b.f;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Shared click handler for the two result buttons. buttonIndex picks the action, and owner must be
@@ -31,14 +31,14 @@ public final class ButtonClickListener implements View.OnClickListener {
             Analytics.Extensions.logEvent(GameResultFragment.getAnalytics((GameResultFragment) owner), pressReplayOnGameResult, null, 2, null);
             // Index 1, the restart button, navigates with GameResultToSummaryRulesAction(false).
             GameResultToSummaryRulesAction action = new GameResultToSummaryRulesAction(false);
-            Analytics.Extensions.navigateCheckNull(f.t((GameResultFragment) owner), action);
+            Analytics.Extensions.navigateCheckNull(NavHostFragment.findNavController((GameResultFragment) owner), action);
             return;
         }
         // Index 0, the main button, resets the match settings before popping back to mainFragment.
         // With false, mainFragment itself stays.
         Analytics.Extensions.logEvent(GameResultFragment.getAnalytics((GameResultFragment) owner), pressReplayOnGameResult, null, 2, null);
         ((MatchSettingsViewModel) ((GameResultFragment) owner).settingsViewModel.getValue()).resetSettings();
-        f.t((GameResultFragment) owner).popBackStack(R.id.mainFragment, false);
+        NavHostFragment.findNavController((GameResultFragment) owner).popBackStack(R.id.mainFragment, false);
     }
 
     public ButtonClickListener(int buttonIndex, Object owner) {

@@ -29,6 +29,7 @@ import com.cybetro.presentation.items.LeaderBoardItem;
 import app.billing.Analytics;
 import app.game.GameViewModel;
 import app.leaderboard.LeaderBoardAdapter;
+import app.game.result.GameResultFragmentRef;
 import app.game.result.GameResultViewModel;
 import app.game.result.ReviewRequestListener;
 import app.game.result.SaveHistoryCoroutine;
@@ -42,6 +43,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.random.Random;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -69,6 +75,11 @@ public final class GameResultFragment extends Fragment {
         return (Analytics) fragment.analytics.getValue();
     }
 
+    /** The same as getAnalytics, under the name ReviewRequestListener uses. */
+    public static final Analytics getAnalyticsOf(GameResultFragment fragment) {
+        return getAnalytics(fragment);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -82,7 +93,7 @@ public final class GameResultFragment extends Fragment {
         // The timestamp is in milliseconds since the epoch. The entry pairs the match settings
         // with the final leaderboard.
         History history = new History(new Date().getTime(), data, leaderBoard);
-        h.a.a.a.u0.m.o1.c.V(l.h.b.f.z(viewModel), null, 0, new SaveHistoryCoroutine(viewModel, history, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveHistoryCoroutine(viewModel, history, null));
     }
 
     @Override
@@ -106,12 +117,12 @@ public final class GameResultFragment extends Fragment {
                 // Ask Google Play for the in-app review flow
                 ReviewManager manager = ReviewManagerFactory.create(GameResultFragment.this.requireContext());
                 Task<ReviewInfo> request = manager.requestReviewFlow();
-                ReviewRequestListener listener = new ReviewRequestListener<>(this, manager);
+                ReviewRequestListener listener = new ReviewRequestListener<>(new GameResultFragmentRef(GameResultFragment.this), manager);
                 request.addOnCompleteListener(listener);
             }
         });
         GameResultViewModel viewModel = getResultViewModel();
-        h.a.a.a.u0.m.o1.c.V(l.h.b.f.z(viewModel), null, 0, new ShowRatingBarCoroutine(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowRatingBarCoroutine(viewModel, null));
         LottieAnimationView animationView = (LottieAnimationView) findCachedViewById(R.id.gameResultAnimation);
         Animator.AnimatorListener listener = new Animator.AnimatorListener() {
             @Override
@@ -142,12 +153,12 @@ public final class GameResultFragment extends Fragment {
         }
         ComponentActivity activity = requireActivity();
         OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
-        k.a.a.a.a.a(dispatcher, getViewLifecycleOwner(), false, NoOpBackCallback.INSTANCE, 2);
+        androidx.activity.OnBackPressedDispatcherKt.addCallback(dispatcher, getViewLifecycleOwner(), true, NoOpBackCallback.INSTANCE);
         ((MaterialButton) findCachedViewById(R.id.gameResultMainButton))
                 .setOnClickListener(new ButtonClickListener(0, this));
         ((MaterialButton) findCachedViewById(R.id.gameResultRestartButton))
                 .setOnClickListener(new ButtonClickListener(1, this));
-        ListAdapter<LeaderBoardItem, LeaderBoardAdapter.ViewHolder> adapter = new LeaderBoardAdapter();
+        ListAdapter<LeaderBoardItem, LeaderBoardAdapter.LeaderBoardViewHolder> adapter = new LeaderBoardAdapter();
         RecyclerView leaderBoardView = (RecyclerView) findCachedViewById(R.id.gameResultLeaderBoardRecyclerView);
         leaderBoardView.setAdapter(adapter);
         Context context = requireContext();

@@ -2,13 +2,13 @@ package com.cybetro.presentation.game.result;
 
 import app.game.result.GameResultViewModel;
 
-import h.a.a.a.u0.m.o1.c;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import l.p.y;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import org.koin.core.qualifier.Qualifier;
 
@@ -17,14 +17,14 @@ import org.koin.core.qualifier.Qualifier;
  * view-model injectors, and ignores qualifier and parameters.
  */
 public final class GameViewModelInjector extends Lambda implements Function0 {
-    public final y owner;
+    public final ViewModelStoreOwner owner;
 
     @Override
     public Object invoke() {
-        return c.J(owner, Reflection.getOrCreateKotlinClass(GameResultViewModel.class), null, null);
+        return ViewModelStoreOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(GameResultViewModel.class), null, null);
     }
 
-    public GameViewModelInjector(y owner, Qualifier qualifier, Function0 parameters) {
+    public GameViewModelInjector(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

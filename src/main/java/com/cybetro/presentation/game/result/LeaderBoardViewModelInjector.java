@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.game.GameViewModel;
 
-import h.a.a.a.u0.m.o1.c;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +21,7 @@ public final class LeaderBoardViewModelInjector extends Lambda implements Functi
 
     @Override
     public Object invoke() {
-        return c.I(owner, Reflection.getOrCreateKotlinClass(GameViewModel.class), null, null);
+        return FragmentExtKt.getSharedViewModel(owner, Reflection.getOrCreateKotlinClass(GameViewModel.class), null, null);
     }
 
     public LeaderBoardViewModelInjector(Fragment owner, Qualifier qualifier, Function0 parameters) {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.hats.settings.MatchSettingsViewModel;
 
-import h.a.a.a.u0.m.o1.c;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +21,7 @@ public final class SettingsStateInjector extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return c.I(owner, Reflection.getOrCreateKotlinClass(MatchSettingsViewModel.class), null, null);
+        return FragmentExtKt.getSharedViewModel(owner, Reflection.getOrCreateKotlinClass(MatchSettingsViewModel.class), null, null);
     }
 
     public SettingsStateInjector(Fragment owner, Qualifier qualifier, Function0 parameters) {

@@ -1,11 +1,11 @@
 package com.cybetro.presentation.game.turn;
 
-import h.Unit;
-import h.y.b.Function1;
-import h.y.c.Intrinsics;
-import h.y.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import l.a.b;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Back press handler that swallows the press.
@@ -18,8 +18,8 @@ public final class IgnoreBackPress extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object o) {
-        Intrinsics.e((b) o, "$receiver");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter((OnBackPressedCallback) o, "$receiver");
+        return Unit.INSTANCE;
     }
 
     public IgnoreBackPress() {

@@ -18,13 +18,13 @@ import app.billing.Analytics;
 import app.game.GameViewModel;
 import app.hats.settings.MatchSettingsViewModel;
 
-import h.Lazy;
-import h.LazyThreadSafetyMode;
-import h.y.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-import l.h.b.f;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Simple fragment showing next turn speaker and guesser pair
@@ -50,51 +50,51 @@ public final class NextTurnFragment extends Fragment {
 
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         ComponentActivity activity = requireActivity();
-        Intrinsics.d(activity, "requireActivity()");
-        OnBackPressedDispatcher onBackPressedDispatcher = activity.k;
-        Intrinsics.d(onBackPressedDispatcher, "requireActivity().onBackPressedDispatcher");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+        Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "requireActivity().onBackPressedDispatcher");
         // The back press is swallowed while this view exists. The callback is tied to the view
         // lifecycle owner, so it goes away when the view is destroyed.
-        k.a.a.a.a.a(onBackPressedDispatcher, getViewLifecycleOwner(), false, IgnoreBackPress.INSTANCE, 2);
+        androidx.activity.OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, getViewLifecycleOwner(), true, IgnoreBackPress.INSTANCE);
         // The turn is read once, so later changes to it do not show on this screen.
         Turn currentTurn = ((GameViewModel) turnViewModel$delegate.getValue()).getCurrentTurn();
         Analytics.ViewUtils.requestFor((ImageView) findCachedViewById(R.id.nextTurnHatImage))
-            .u(currentTurn.getSpeaker().getHat().getDrawable())
-            .G((ImageView) findCachedViewById(R.id.nextTurnHatImage));
+            .load(currentTurn.getSpeaker().getHat().getDrawable())
+            .into((ImageView) findCachedViewById(R.id.nextTurnHatImage));
         // Both branches set the guesser hat visibility explicitly. In player vs player the guesser
         // gets a hat and a bare name. Otherwise the name is wrapped by R.string.guesser_name and
         // the hat is hidden.
         if (((MatchSettingsViewModel) gameViewModel$delegate.getValue()).settings.getGameMode() == GameMode.PLAYER_VS_PLAYER) {
             ImageView nextTurnGuesserHatImage = (ImageView) findCachedViewById(R.id.nextTurnGuesserHatImage);
-            Intrinsics.d(nextTurnGuesserHatImage, "nextTurnGuesserHatImage");
+            Intrinsics.checkNotNullExpressionValue(nextTurnGuesserHatImage, "nextTurnGuesserHatImage");
             Analytics.ViewUtils.show(nextTurnGuesserHatImage);
             Analytics.ViewUtils.requestFor((ImageView) findCachedViewById(R.id.nextTurnGuesserHatImage))
-                .u(currentTurn.getGuesser().getHat().getDrawable())
-                .G((ImageView) findCachedViewById(R.id.nextTurnGuesserHatImage));
+                .load(currentTurn.getGuesser().getHat().getDrawable())
+                .into((ImageView) findCachedViewById(R.id.nextTurnGuesserHatImage));
             MaterialTextView nextTurnGuesserNameText = (MaterialTextView) findCachedViewById(R.id.nextTurnGuesserNameText);
-            Intrinsics.d(nextTurnGuesserNameText, "nextTurnGuesserNameText");
+            Intrinsics.checkNotNullExpressionValue(nextTurnGuesserNameText, "nextTurnGuesserNameText");
             nextTurnGuesserNameText.setText(currentTurn.getGuesser().getName());
         } else {
             MaterialTextView nextTurnGuesserNameText2 = (MaterialTextView) findCachedViewById(R.id.nextTurnGuesserNameText);
-            Intrinsics.d(nextTurnGuesserNameText2, "nextTurnGuesserNameText");
+            Intrinsics.checkNotNullExpressionValue(nextTurnGuesserNameText2, "nextTurnGuesserNameText");
             nextTurnGuesserNameText2.setText(getString(R.string.guesser_name, currentTurn.getGuesser().getName()));
             ImageView nextTurnGuesserHatImage2 = (ImageView) findCachedViewById(R.id.nextTurnGuesserHatImage);
-            Intrinsics.d(nextTurnGuesserHatImage2, "nextTurnGuesserHatImage");
+            Intrinsics.checkNotNullExpressionValue(nextTurnGuesserHatImage2, "nextTurnGuesserHatImage");
             Analytics.ViewUtils.hide(nextTurnGuesserHatImage2);
         }
         MaterialTextView nextTurnSpeakerNameText = (MaterialTextView) findCachedViewById(R.id.nextTurnSpeakerNameText);
-        Intrinsics.d(nextTurnSpeakerNameText, "nextTurnSpeakerNameText");
+        Intrinsics.checkNotNullExpressionValue(nextTurnSpeakerNameText, "nextTurnSpeakerNameText");
         nextTurnSpeakerNameText.setText(currentTurn.getSpeaker().getName());
         ((MaterialButton) findCachedViewById(R.id.nextTurnNextButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The event is logged before navigating to the round screen.
                 Analytics.ViewUtils.logEvent(((Analytics) analytics$delegate.getValue()), Analytics.AnalyticsEvent.nextRoundPressGo, null, 2, null);
-                Analytics.ViewUtils.navigate(f.t(NextTurnFragment.this),
-                new l.s.a(R.id.action_nextTurnFragment_to_roundFragment));
+                Analytics.ViewUtils.navigate(NavHostFragment.findNavController(NextTurnFragment.this),
+                new androidx.navigation.ActionOnlyNavDirections(R.id.action_nextTurnFragment_to_roundFragment));
             }
         });
     }
@@ -123,7 +123,7 @@ public final class NextTurnFragment extends Fragment {
         View findViewById = (View)this._$_findViewCache.get(i);
         if (findViewById == null) {
             // Without a root view K, null is returned and nothing is cached.
-            View view = this.K;
+            View view = getView();
             if (view == null) {
                 return null;
             }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import h.y.b.Function0;
-import h.y.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the Bundle that NavArgsLazy reads the category ids from.
@@ -19,8 +19,8 @@ public final class CategoriesFragment$ArgumentsProvider extends Lambda implement
     }
 
     @Override
-    public Object e() {
-        Bundle bundle = this.$this_navArgs.l_3;
+    public Object invoke() {
+        Bundle bundle = this.$this_navArgs.getArguments();
         if (bundle != null) {
             return bundle;
         }

@@ -2,31 +2,31 @@ package com.cybetro.presentation.settings.match;
 
 import app.hats.categories.CategoriesViewModel;
 
-import h.a.a.a.u0.m.o1.c;
-import h.y.b.Function0;
-import h.y.c.Lambda;
-import h.y.c.Reflection;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import l.p.y;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import o.a.c.l.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Lazily resolves the CategoriesViewModel for the given owner.
  */
 public final class CategoriesFragment$CategoriesViewModelProvider extends Lambda implements Function0 {
-    public final y $this_viewModel;
+    public final ViewModelStoreOwner $this_viewModel;
 
     /**
      * The qualifier and function arguments are ignored. The lookup always passes null for both.
      */
-    public CategoriesFragment$CategoriesViewModelProvider(y owner, Qualifier qualifier, Function0 function0) {
+    public CategoriesFragment$CategoriesViewModelProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 function0) {
         super(0);
         this.$this_viewModel = owner;
     }
 
     @Override
-    public Object e() {
-        return c.J(this.$this_viewModel, Reflection.a(CategoriesViewModel.class), null, null);
+    public Object invoke() {
+        return ViewModelStoreOwnerExtKt.getViewModel(this.$this_viewModel, Reflection.getOrCreateKotlinClass(CategoriesViewModel.class), null, null);
     }
 }

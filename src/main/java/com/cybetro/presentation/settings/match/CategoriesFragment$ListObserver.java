@@ -5,7 +5,7 @@ import app.presentation.category.PaidCategoryAdapter;
 
 import java.util.List;
 
-import l.p.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Feeds LiveData lists into one of CategoriesFragment's two adapters. Which one is chosen by kind.
@@ -24,16 +24,16 @@ public final class CategoriesFragment$ListObserver<T> implements Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 // The observed value must be a List. Anything else fails the cast.
                 List list = (List) obj;
-                ((PaidCategoryAdapter) ((CategoriesFragment) this.this$0).paidAdapter$delegate.getValue()).l(list);
+                ((PaidCategoryAdapter) ((CategoriesFragment) this.this$0).paidAdapter$delegate.getValue()).submitList(list);
                 return;
             case 1:
                 List list2 = (List) obj;
-                ((FreeCategoryAdapter) ((CategoriesFragment) this.this$0).freeAdapter$delegate.getValue()).l(list2);
+                ((FreeCategoryAdapter) ((CategoriesFragment) this.this$0).freeAdapter$delegate.getValue()).submitList(list2);
                 return;
             default:
                 // Any kind other than 0 or 1 throws NullPointerException.

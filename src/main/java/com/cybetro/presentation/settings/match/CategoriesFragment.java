@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -14,7 +15,9 @@ import com.cybetro.R;
 
 import app.billing.Analytics;
 import app.ui.layout.LeftOffsetDecoration;
+import app.hats.categories.CategoriesBillingHolder;
 import app.hats.categories.CategoriesFragmentArgs;
+import app.hats.categories.CategoriesFragmentHolder;
 import app.hats.categories.CategoriesViewModel;
 import app.hats.categories.CategoryToggleAction;
 import app.hats.categories.CategoryToggleWithBillingAction;
@@ -22,27 +25,30 @@ import app.hats.categories.FetchPaidCategories;
 import app.presentation.category.FreeCategoryAdapter;
 import app.presentation.category.PaidCategoryAdapter;
 
-import e.f.a.b.g.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import h.Lazy;
-import h.LazyThreadSafetyMode;
-import h.a.a.a.u0.m.o1.c;
-import h.y.b.Function0;
-import h.y.c.Intrinsics;
-import h.y.c.Lambda;
-import h.y.c.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Objects;
 
-import l.s.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 /**
  * Dialog fragment for picking categories. It shows paid and free categories in two lists and hands
  * the selected ids back to the previous screen.
  */
-public final class CategoriesFragment extends e_2 {
+public final class CategoriesFragment extends BottomSheetDialogFragment {
     public static final int COMPANION_ID;
     public HashMap viewCache;
     /**
@@ -50,7 +56,7 @@ public final class CategoriesFragment extends e_2 {
      * thread.
      */
     public final Lazy viewModel$delegate = Analytics.ViewUtils.lazyWith(LazyThreadSafetyMode.NONE, new CategoriesFragment$CategoriesViewModelProvider(this, null, null));
-    public final NavArgsLazy args = new NavArgsLazy(Reflection.a(CategoriesFragmentArgs.class), new CategoriesFragment$ArgumentsProvider(this));
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CategoriesFragmentArgs.class), new CategoriesFragment$ArgumentsProvider(this));
     /**
      * Both adapters live on the fragment rather than the view, so a recreated view reuses the same
      * adapter instances.
@@ -66,11 +72,18 @@ public final class CategoriesFragment extends e_2 {
         return (CategoriesViewModel) this.viewModel$delegate.getValue();
     }
 
+    /** The names the toggle actions use for COMPANION_ID and getViewModel(). */
+    public static final int defaultIndex = COMPANION_ID;
+
+    public final CategoriesViewModel getCategoriesViewModel() {
+        return getViewModel();
+    }
+
     public CategoriesFragment() {
         final class PaidCategoriesAdapterFactory extends Lambda implements Function0 {
             @Override
-            public Object e() {
-                return new PaidCategoryAdapter(new CategoryToggleWithBillingAction(this));
+            public Object invoke() {
+                return new PaidCategoryAdapter(new CategoryToggleWithBillingAction(new CategoriesBillingHolder(CategoriesFragment.this)));
             }
 
             public PaidCategoriesAdapterFactory() {
@@ -80,8 +93,8 @@ public final class CategoriesFragment extends e_2 {
         this.paidAdapter$delegate = Analytics.ViewUtils.lazyDefault(new PaidCategoriesAdapterFactory());
         final class FreeCategoriesAdapterFactory extends Lambda implements Function0 {
             @Override
-            public Object e() {
-                return new FreeCategoryAdapter(new CategoryToggleAction(this));
+            public Object invoke() {
+                return new FreeCategoryAdapter(new CategoryToggleAction(new CategoriesFragmentHolder(CategoriesFragment.this)));
             }
 
             public FreeCategoriesAdapterFactory() {
@@ -97,7 +110,7 @@ public final class CategoriesFragment extends e_2 {
      */
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        Intrinsics.e(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         Analytics.ViewUtils.popBackWithResult(this, getViewModel().selectedIds, null, 2);
     }
 
@@ -105,8 +118,8 @@ public final class CategoriesFragment extends e_2 {
      * Clears cached views so that a recreated view is searched afresh.
      */
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -121,7 +134,7 @@ public final class CategoriesFragment extends e_2 {
         View view = (View) this.viewCache.get(Integer.valueOf(i2));
         // A cached null reads as a miss. Without a view, null is returned and nothing is cached.
         if (view == null) {
-            View view2 = this.K;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -133,37 +146,37 @@ public final class CategoriesFragment extends e_2 {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_dialog_categories, viewGroup, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         CategoriesViewModel viewModel = getViewModel();
         String[] ids = ((CategoriesFragmentArgs) this.args.getValue()).ids;
         Objects.requireNonNull(viewModel);
-        Intrinsics.e(ids, "ids");
+        Intrinsics.checkNotNullParameter(ids, "ids");
         // The selection is reset to the ids in the args on every view creation. Any toggles made
         // before the view was recreated are dropped.
         viewModel.selectedIds.clear();
         Collection selectedIds = viewModel.selectedIds;
-        Intrinsics.e(selectedIds, "$this$addAll");
-        Intrinsics.e(ids, "elements");
-        selectedIds.addAll(h.v.f.c(ids));
+        Intrinsics.checkNotNullParameter(selectedIds, "$this$addAll");
+        Intrinsics.checkNotNullParameter(ids, "elements");
+        selectedIds.addAll(Arrays.asList(ids));
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.paidCategoriesRecyclerView);
-        Intrinsics.d(recyclerView, "paidCategoriesRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "paidCategoriesRecyclerView");
         recyclerView.setAdapter((PaidCategoryAdapter) this.paidAdapter$delegate.getValue());
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.paidCategoriesRecyclerView);
         // The paid list gets a 24 dp left offset. The int cast drops any fraction of the converted
         // value. The free list gets no decoration.
-        Context context = n0();
-        Intrinsics.d(context, "requireContext()");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         int offset = (int) Analytics.ViewUtils.dp(context, 24);
         // This runs on each view creation, but each run targets the RecyclerView of the new view.
-        recyclerView2.g(new LeftOffsetDecoration(offset));
+        recyclerView2.addItemDecoration(new LeftOffsetDecoration(offset));
         RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.freeCategoriesRecyclerView);
-        Intrinsics.d(recyclerView3, "freeCategoriesRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView3, "freeCategoriesRecyclerView");
         recyclerView3.setAdapter((FreeCategoryAdapter) this.freeAdapter$delegate.getValue());
         ((MaterialButton) findCachedView(R.id.selectCategoriesButton)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -173,22 +186,22 @@ public final class CategoriesFragment extends e_2 {
                 // The result is handed back before w0() is called, so the selection is delivered
                 // first.
                 Analytics.ViewUtils.popBackWithResult(fragment, fragment.getViewModel().selectedIds, null, 2);
-                CategoriesFragment.this.w0();
+                CategoriesFragment.this.dismiss();
             }
         });
         // These observers are the only path that feeds lists into the adapters. categories feeds
         // the paid adapter and categoryItems the free one.
-        getViewModel().categories.d(A(), new CategoriesFragment$ListObserver<>(0, this));
-        getViewModel().categoryItems.d(A(), new CategoriesFragment$ListObserver<>(1, this));
+        getViewModel().categories.observe(getViewLifecycleOwner(), new CategoriesFragment$ListObserver<>(0, this));
+        getViewModel().categoryItems.observe(getViewLifecycleOwner(), new CategoriesFragment$ListObserver<>(1, this));
     }
 
     @Override
-    public void c0() {
-        this.I = true;
-        // Runs on every c0() call. It republishes the items and then starts another
+    public void onResume() {
+        super.onResume();
+        // Runs on every onResume() call. It republishes the items and then starts another
         // FetchPaidCategories for the view model.
         getViewModel().publishItems();
         CategoriesViewModel viewModel = getViewModel();
-        c.V(l.h.b.f.z(viewModel), null, 0, new FetchPaidCategories(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchPaidCategories(viewModel, null));
     }
 }

@@ -45,8 +45,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CustomisePlayerFragment : Fragment(R.layout.fragment_player_customise) {
     private val analytics: Analytics by inject()
-    private val gameSession: MatchSettingsViewModel by sharedViewModel()
-    private val hatsUseCase: CustomisePlayerViewModel by viewModel()
+    val gameSession: MatchSettingsViewModel by sharedViewModel()
+    val hatsUseCase: CustomisePlayerViewModel by viewModel()
     private val viewModel: CustomisePlayerArgs by navArgs()
     private val hatsAdapter: HatListAdapter by lazy { HatListAdapter(HatSelectedHandler(this)) }
 
@@ -260,6 +260,15 @@ class CustomisePlayerFragment : Fragment(R.layout.fragment_player_customise) {
                 )
             }
         }
+    }
+
+    /** Finds a view of this screen by id; null before the view exists. */
+    fun findChildView(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        /** Lets the Java hat handler reach the injected analytics. */
+        @JvmStatic
+        fun getAnalytics(fragment: CustomisePlayerFragment): Analytics = fragment.analytics
     }
 
     // Picks a random name of the hat that differs from the current one

@@ -10,8 +10,9 @@ import app.billing.Analytics;
 import app.hats.settings.MatchSettingsViewModel;
 import presentation.navigation.customiseplayer.ActionPlayerSettingsToCustomisePlayer;
 
-import h.v.f;
-import h.y.c.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -34,11 +35,11 @@ public final class PlayerSettingsFragment$ClickListener implements View.OnClickL
         Analytics.AnalyticsEvent selectTeamsInGame = Analytics.AnalyticsEvent.selectTeamsInGame;
         switch (this.kind) {
             case 0:
-                l.h.b.f.t((PlayerSettingsFragment) this.this$0).i();
+                NavHostFragment.findNavController((PlayerSettingsFragment) this.this$0).navigateUp();
                 return;
             case 1:
                 TextView textView = (TextView) ((PlayerSettingsFragment) this.this$0).findCachedView(R.id.playersCountText);
-                Intrinsics.d(textView, "playersCountText");
+                Intrinsics.checkNotNullExpressionValue(textView, "playersCountText");
                 int parseInt = Integer.parseInt(textView.getText().toString());
                 PlayerSettingsFragment.Companion companion = PlayerSettingsFragment.Companion;
                 // The bounds are checked against the shown text, not playersCount. The count never
@@ -52,7 +53,7 @@ public final class PlayerSettingsFragment$ClickListener implements View.OnClickL
                 return;
             case 2:
                 TextView textView2 = (TextView) ((PlayerSettingsFragment) this.this$0).findCachedView(R.id.playersCountText);
-                Intrinsics.d(textView2, "playersCountText");
+                Intrinsics.checkNotNullExpressionValue(textView2, "playersCountText");
                 int parseInt2 = Integer.parseInt(textView2.getText().toString());
                 PlayerSettingsFragment.Companion companion2 = PlayerSettingsFragment.Companion;
                 // The count never rises above 10. With 9 shown a tap gives 10, and with 10 shown a
@@ -73,12 +74,12 @@ public final class PlayerSettingsFragment$ClickListener implements View.OnClickL
                 }
                 Analytics analytics = PlayerSettingsFragment.getAnalytics((PlayerSettingsFragment) this.this$0);
                 Bundle bundle = new Bundle();
-                bundle.putString("structure", f.u(arrayList, " - ", null, null, 0, null, null, 62));
+                bundle.putString("structure", CollectionsKt.joinToString(arrayList, " - ", "", "", -1, "...", null));
                 analytics.logEvent(selectTeamsInGame, bundle);
                 // Cases 3 and 4 differ only in the logged event and in this flag: false here, true
                 // for random.
                 ActionPlayerSettingsToCustomisePlayer action = new ActionPlayerSettingsToCustomisePlayer(false, 1);
-                Analytics.ViewUtils.navigate(l.h.b.f.t((PlayerSettingsFragment) this.this$0), action);
+                Analytics.ViewUtils.navigate(NavHostFragment.findNavController((PlayerSettingsFragment) this.this$0), action);
                 return;
             case 4:
                 Analytics.ViewUtils.logEventDefault(PlayerSettingsFragment.getAnalytics((PlayerSettingsFragment) this.this$0), Analytics.AnalyticsEvent.randomHatNamesSetting, null, 2, null);
@@ -88,10 +89,10 @@ public final class PlayerSettingsFragment$ClickListener implements View.OnClickL
                 }
                 Analytics analytics2 = PlayerSettingsFragment.getAnalytics((PlayerSettingsFragment) this.this$0);
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("structure", f.u(arrayList2, " - ", null, null, 0, null, null, 62));
+                bundle2.putString("structure", CollectionsKt.joinToString(arrayList2, " - ", "", "", -1, "...", null));
                 analytics2.logEvent(selectTeamsInGame, bundle2);
                 ActionPlayerSettingsToCustomisePlayer action2 = new ActionPlayerSettingsToCustomisePlayer(true, 1);
-                Analytics.ViewUtils.navigate(l.h.b.f.t((PlayerSettingsFragment) this.this$0), action2);
+                Analytics.ViewUtils.navigate(NavHostFragment.findNavController((PlayerSettingsFragment) this.this$0), action2);
                 return;
             default:
                 // Any kind other than 0 to 4 throws NullPointerException.

@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import app.hats.settings.MatchSettingsViewModel;
 
-import h.a.a.a.u0.m.o1.c;
-import h.y.b.Function0;
-import h.y.c.Lambda;
-import h.y.c.Reflection;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import o.a.c.l.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Lazily resolves the MatchSettingsViewModel that holds playersCount for the fragment.
@@ -26,7 +26,7 @@ public final class PlayerSettingsFragment$PlayerSettingsProvider extends Lambda 
     }
 
     @Override
-    public Object e() {
-        return c.I(this.$this_viewModel, Reflection.a(MatchSettingsViewModel.class), null, null);
+    public Object invoke() {
+        return FragmentExtKt.getSharedViewModel(this.$this_viewModel, Reflection.getOrCreateKotlinClass(MatchSettingsViewModel.class), null, null);
     }
 }

@@ -16,17 +16,19 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.cybetro.R;
 
-import h.Lazy;
-import h.LazyThreadSafetyMode;
-import h.Unit;
-import h.y.b.Function1;
-import h.y.c.DefaultConstructorMarker;
-import h.y.c.Intrinsics;
-import h.y.c.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
-import l.h.b.f;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Screen for setting the player count and choosing between custom and random player setup.
@@ -67,8 +69,8 @@ public final class PlayerSettingsFragment extends Fragment {
      * Clears cached views so that a recreated view is searched afresh.
      */
     @Override
-    public void R() {
-        this.I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -83,7 +85,7 @@ public final class PlayerSettingsFragment extends Fragment {
         View view = (View) this.viewCache.get(Integer.valueOf(i2));
         // A cached null reads as a miss. Without a view, null is returned and nothing is cached.
         if (view == null) {
-            View view2 = this.K;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -95,19 +97,19 @@ public final class PlayerSettingsFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((MaterialToolbar) findCachedView(R.id.playerSettingsToolbar)).setNavigationOnClickListener(new PlayerSettingsFragment$ClickListener(0, this));
-        ComponentActivity activity = m0();
-        Intrinsics.d(activity, "requireActivity()");
-        OnBackPressedDispatcher onBackPressedDispatcher = activity.k;
-        Intrinsics.d(onBackPressedDispatcher, "requireActivity().onBackPressedDispatcher");
+        ComponentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+        Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "requireActivity().onBackPressedDispatcher");
         // Back press navigates up like the toolbar button
         final class BackPressedHandler extends Lambda implements Function1 {
             @Override
-            public Object l(Object o) {
-                Intrinsics.e((l.a.b) o, "$receiver");
-                f.t(PlayerSettingsFragment.this).i();
-                return Unit.a;
+            public Object invoke(Object o) {
+                Intrinsics.checkNotNullParameter((OnBackPressedCallback) o, "$receiver");
+                NavHostFragment.findNavController(PlayerSettingsFragment.this).navigateUp();
+                return Unit.INSTANCE;
             }
 
             public BackPressedHandler() {
@@ -115,7 +117,7 @@ public final class PlayerSettingsFragment extends Fragment {
             }
         }
         // The handler calls the same navigate-up as toolbar listener kind 0.
-        k.a.a.a.a.a(onBackPressedDispatcher, A(), false, new BackPressedHandler(), 2);
+        OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, getViewLifecycleOwner(), true, new BackPressedHandler());
         // This must run before the minus and plus buttons can be tapped. Their handlers parse this
         // text as an int, and parsing throws NumberFormatException if it holds anything else.
         updatePlayersCountText();
@@ -131,7 +133,7 @@ public final class PlayerSettingsFragment extends Fragment {
      */
     public final void updatePlayersCountText() {
         TextView textView = (TextView) findCachedView(R.id.playersCountText);
-        Intrinsics.d(textView, "playersCountText");
+        Intrinsics.checkNotNullExpressionValue(textView, "playersCountText");
         textView.setText(String.valueOf(((MatchSettingsViewModel) this.playerSettings$delegate.getValue()).playersCount));
     }
 }

@@ -149,7 +149,7 @@ public final class TeamPlayerNameFragment extends BottomSheetDialogFragment {
                 bundle.putString("name", playerName);
                 viewModel.analytics.logEvent(AnalyticsEvent.pressInputNameManually, bundle);
                 ((Player) viewModel.customisedTeams.get(teamIndex).getPlayers().get(playerIndex)).setName(playerName);
-                viewModel.teamsUpdated.i(new ConsumableValue<>(Unit.INSTANCE));
+                viewModel.teamsUpdated.setValue(new ConsumableValue<>(Unit.INSTANCE));
             }
         }
     }

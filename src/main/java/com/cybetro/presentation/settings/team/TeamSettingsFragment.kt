@@ -36,6 +36,8 @@ class TeamSettingsFragment : Fragment(R.layout.fragment_team_settings) {
     // Each team's player count is written straight into the shared view model.
     TeamCountAdapter { teamNumber, playersCount ->
       settings.setPlayersCount(teamNumber, playersCount)
+      // A team above two players makes the speaking mode matter, so its visibility follows.
+      updateSpeakingModeVisibility(settings.teamsPlayers)
     }
   }
 

@@ -3,13 +3,13 @@ package com.cybetro.presentation.settings.team;
 import androidx.fragment.app.Fragment;
 
 import app.hats.settings.MatchSettingsViewModel;
-import h.a.a.a.u0.m.o1.c;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import o.a.c.l.a;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Returns what c.I gives for the fragment and the MatchSettingsViewModel class. getViewModel casts
@@ -20,10 +20,10 @@ public final class ViewModelResolver extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return c.I(this.fragment, Reflection.getOrCreateKotlinClass(MatchSettingsViewModel.class), null, null);
+        return FragmentExtKt.getSharedViewModel(this.fragment, Reflection.getOrCreateKotlinClass(MatchSettingsViewModel.class), null, null);
     }
 
-    public ViewModelResolver(Fragment fragmentProps, a qualifier, Function0 parameters) {
+    public ViewModelResolver(Fragment fragmentProps, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.fragment = fragmentProps;
     }
