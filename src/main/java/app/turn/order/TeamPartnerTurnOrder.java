@@ -46,9 +46,9 @@ public final class TeamPartnerTurnOrder implements TurnOrder {
         Integer storedOffset = playerInTeamPosition.get(activeTeam);
         int playerInTeamOffset = storedOffset != null ? storedOffset : 0;
         // This uses the offset after this call may have advanced it. With 3 players and offset 1,
-        // position 0 pairs with 1 and position 2 pairs with 0. If the offset is a multiple of the
-        // team size, both are the same player.
-        int readyPlayerOffset = (offset + playerInTeamOffset) % activeTeam.getPlayers().size();
+        // position 0 pairs with 1 and position 2 pairs with 0. The offset steps only through the
+        // other players of the team, so the partner is never the speaker himself.
+        int readyPlayerOffset = (playerInTeamOffset + 1 + (offset - 1) % (activeTeam.getPlayers().size() - 1)) % activeTeam.getPlayers().size();
         int updatedOffset = playerInTeamOffset + 1;
         if (updatedOffset == activeTeam.getPlayers().size()) {
             playerInTeamPosition.put(activeTeam, 0);
