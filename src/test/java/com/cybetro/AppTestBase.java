@@ -16,6 +16,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.koin.core.context.ContextFunctionsKt;
 import org.robolectric.Robolectric;
@@ -28,6 +29,12 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h780dp-xhdpi")
 public abstract class AppTestBase {
     protected ActivityController<MainActivity> controller;
+
+    /** The app's double-click guard is static; Robolectric keeps it between tests but restarts the clock. */
+    @Before
+    public void resetClickGuard() {
+        app.billing.Analytics.lastClickTime = Long.MIN_VALUE / 2;
+    }
 
     @After
     public void stopKoin() {

@@ -170,6 +170,8 @@ public final class HistoryFragment extends Fragment {
         itemTouchHelper.attachToRecyclerView(historyRecyclerView4);
             // From here on the helper is bound to the history list. With a null list it stays
             // detached.
+                // Escape velocities and touch slop come from the list's own resources and context,
+                // so they follow its density.
         // Observed with the view lifecycle owner, so updates stop when the view is destroyed. A
         // null from take() is skipped.
         getHistoryViewModel().historyItems.observe(getViewLifecycleOwner(), new Observer() {

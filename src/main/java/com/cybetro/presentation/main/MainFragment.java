@@ -57,7 +57,7 @@ public final class MainFragment extends Fragment {
       ((MatchSettingsViewModel)this.homeViewModel$delegate.getValue()).resetSettings();
       // The card is visible only when the repository reports a restorable game. Discarding the
       // game hides it again without recreating the view.
-      Analytics.ExtensionsKt.setVisible((CardView)this.findViewCached(R.id.restoreGameCard), ((RestoreGameViewModel)this.gameStore$delegate.getValue()).restoreGameInteractor.hasSavedGame());
+      Analytics.ExtensionsKt.setVisible((CardView)this.findViewCached(R.id.restoreGameCard), ((RestoreGameViewModel)this.gameStore$delegate.getValue()).repository.isGameRestorable());
       // Index 0 of the restore listener discards the saved game and index 1 resumes it. Swapping
       // these indexes swaps the two actions.
       Analytics.ExtensionsKt.setDebouncedClick((MaterialTextView)this.findViewCached(R.id.restoreTitle), 0L, new MainFragmentRestoreListener(0, this), 1);

@@ -24,7 +24,7 @@ public final class MainFragmentRestoreListener extends Lambda implements Functio
       switch(this.index) {
       case 0:
          Analytics.ExtensionsKt.trackEvent(MainFragment.access$getNavigator$p((MainFragment)this.fragment), Analytics.AnalyticsEvent.pressCancelUnfinishedGame, null, 2, null);
-         ((RestoreGameViewModel)((MainFragment)this.fragment).gameStore$delegate.getValue()).restoreGameInteractor.clear();
+         ((RestoreGameViewModel)((MainFragment)this.fragment).gameStore$delegate.getValue()).repository.clearGame();
          Analytics.ExtensionsKt.hide((CardView)((MainFragment)this.fragment).findViewCached(R.id.restoreGameCard));
          return Unit.INSTANCE;
       case 1:

@@ -118,7 +118,7 @@ public final class SummaryRulesFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (((SummaryRulesFragmentArgs) viewModel.getValue()).isForRestore) {
-            RestoreGameData data = getSessionViewModel().restoreGameInteractor.load();
+            RestoreGameData data = getSessionViewModel().restoreGameInteractor.getRestoreData();
             if (data != null) {
                 getGameSession().loadSettings(data.getSettings());
                 GameViewModel game = (GameViewModel) rulesState.getValue();
@@ -155,7 +155,7 @@ public final class SummaryRulesFragment extends Fragment {
             } else {
                 // When the arguments ask for a restore but no saved data exists, the stale restore
                 // record is dropped and the screen pops back.
-                getSessionViewModel().restoreGameInteractor.clear();
+                getSessionViewModel().restoreGameInteractor.clearRestoreData();
                 NavController navController = NavHostFragment.findNavController(this);
                 navController.navigateUp();
                 return;
@@ -262,7 +262,7 @@ public final class SummaryRulesFragment extends Fragment {
                 } else {
                     // The restore record is discarded once the restored game is continued, so it
                     // will not be offered again.
-                    getSessionViewModel().restoreGameInteractor.clear();
+                    getSessionViewModel().restoreGameInteractor.clearRestoreData();
                 }
                 ActionOnlyNavDirections toNextTurn = new ActionOnlyNavDirections(R.id.action_summaryRulesFragment_to_nextTurnFragment);
                 Analytics.ViewUtils.navigate(FragmentKt.findNavController(SummaryRulesFragment.this), toNextTurn);
