@@ -1,0 +1,119 @@
+package com.cybetro.menus;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.billing.ProductSource;
+import app.settings.control.SettingsController;
+
+import com.android.billingclient.api.StubStore;
+import com.cybetro.R;
+import com.cybetro.domain.entity.GeneralSettings;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.flow.Flow;
+
+import org.junit.Test;
+import org.koin.core.context.ContextFunctionsKt;
+import org.koin.core.definition.*;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 6, job 3: the general settings, stored and shown again; purchases checked; hints. */
+public class SettingsTest extends MenusTestBase {
+    private GeneralSettings stored() {
+        return KoinJavaComponent.get(SettingsController.class).getSettings();
+    }
+
+    private boolean checked(int id) {
+        return ((Checkable) view(id)).isChecked();
+    }
+
+    private void openSettings() {
+        openFromMainMenu(R.id.settingsButton, R.id.settingsFragment);
+    }
+
+    @Test
+    public void choicesAreStoredAndShownAgainOnReturn() {
+        launchToMainMenu();
+        openSettings();
+        assertTrue(checked(R.id.langEnChip) && checked(R.id.soundOnChip) && checked(R.id.analyticsOnChip));
+
+        tap(R.id.soundOffChip);
+        tap(R.id.analyticsOffChip);
+        tap(R.id.langRuChip);
+        waitFor(() -> text(R.id.langTitleText).startsWith("Язык"));
+        assertEquals("ru", stored().getLocale());
+        assertFalse(stored().isSoundOn());
+        assertFalse(stored().isAnalyticsOn());
+
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext());
+        analytics.clearLoggedEventsForTest();
+        back();
+        waitForScreen(R.id.mainFragment);
+        assertEquals("Настройки", text(R.id.settingsButton));
+        openSettings();
+        assertEquals("analytics off: nothing is sent", 0, analytics.getLoggedEventsForTest().size());
+        assertTrue(checked(R.id.langRuChip) && !checked(R.id.langEnChip));
+        assertTrue(checked(R.id.soundOffChip) && !checked(R.id.soundOnChip));
+        assertTrue(checked(R.id.analyticsOffChip) && !checked(R.id.analyticsOnChip));
+    }
+
+    @Test
+    public void checkPurchasesTellsNoneOrTheCountAndHintsShowTheirTooltip() {
+        launchToMainMenu();
+        openSettings();
+        click(R.id.checkPurchaseButton);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("No purchases found", ShadowToast.getTextOfLatestToast());
+
+        StubStore.recordPurchaseForTest("travel");
+        click(R.id.checkPurchaseButton);
+        waitFor(() -> "Purchases restored: 1".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(R.id.soundTitleText);
+        TextView tooltip = ShadowDialog.getLatestDialog().findViewById(R.id.tooltipText);
+        assertEquals(activity().getString(R.string.general_settings_section_sound_hint), tooltip.getText().toString());
+    }
+
+    /** The store cannot be reached: the app's billing is swapped in Koin for one whose restore fails. */
+    @Test
+    public void checkPurchasesTellsWhenTheStoreFails() {
+        launchToMainMenu();
+        Flow<List<String>> failing = (collector, continuation) -> {
+            throw new IllegalStateException("store unreachable");
+        };
+        ProductSource broken = new ProductSource() {
+            public Flow<String> buy(String id, Activity activity) {
+                throw new UnsupportedOperationException();
+            }
+
+            public Flow<List<String>> getPurchasedIds(boolean force) {
+                return failing;
+            }
+        };
+        Module module = new Module(false, true);
+        ScopeDefinition root = module.getRootScope();
+        root.save(new BeanDefinition<>(root, Reflection.getOrCreateKotlinClass(ProductSource.class), null,
+                (scope, params) -> broken, Kind.Single, EmptyList.INSTANCE, new Options(false, true),
+                new Properties(), new Callbacks<>()), true);
+        ContextFunctionsKt.loadKoinModules(module);
+
+        openSettings();
+        click(R.id.checkPurchaseButton);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Could not check purchases. Try again later.", ShadowToast.getTextOfLatestToast());
+    }
+}
