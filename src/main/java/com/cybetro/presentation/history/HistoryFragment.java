@@ -23,7 +23,7 @@ import app.ui.layout.ConsumableValue;
 import app.ui.layout.DividerDecoration;
 import app.ui.layout.SwipeDeleteCallback;
 import app.ui.layout.TopBottomOffsetDecoration;
-import app.history.ActionHistoryToSummaryRules;
+import app.history.ActionHistoryFragmentToSummaryRulesFragment;
 import app.history.FetchHistory;
 import app.history.HistoryAdapter;
 import app.history.HistoryItem;
@@ -118,7 +118,7 @@ public final class HistoryFragment extends Fragment {
                 Intrinsics.checkNotNullParameter(historyItem, "historyItem");
                 Analytics.ViewUtils.logEvent(((Analytics) HistoryFragment.this.analytics$delegate.getValue()), Analytics.AnalyticsEvent.pressReplayGameFromHistory, null, 2, null);
                 ((MatchSettingsViewModel) HistoryFragment.this.gameViewModel$delegate.getValue()).loadSettings(historyItem.history.getSettingsData());
-                Analytics.ViewUtils.navigate(NavHostFragment.findNavController(HistoryFragment.this), new ActionHistoryToSummaryRules(false));
+                Analytics.ViewUtils.navigate(NavHostFragment.findNavController(HistoryFragment.this), new ActionHistoryFragmentToSummaryRulesFragment(false));
                 return Unit.INSTANCE;
             }
 

@@ -5,7 +5,7 @@ import androidx.cardview.widget.CardView;
 import com.cybetro.R;
 
 import app.billing.Analytics;
-import app.main.ActionMainToSummaryRules;
+import app.main.ActionMainFragmentToSummaryRulesFragment;
 import app.main.RestoreGameViewModel;
 
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class MainFragmentRestoreListener extends Lambda implements Functio
       case 1:
          Analytics.ExtensionsKt.trackEvent(MainFragment.access$getNavigator$p((MainFragment)this.fragment), Analytics.AnalyticsEvent.pressContinueUnfinishedGame, null, 2, null);
          // The flag is true here, which marks the rules screen as being opened to resume a game.
-         ActionMainToSummaryRules directions = new ActionMainToSummaryRules(true);
+         ActionMainFragmentToSummaryRulesFragment directions = new ActionMainFragmentToSummaryRulesFragment(true);
          Analytics.ExtensionsKt.navigate(NavHostFragment.findNavController((MainFragment)this.fragment), directions);
          return Unit.INSTANCE;
       default:
