@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Wraps the app.data.repo store the receiver returns in a new GameDataRepository. Each invoke creates
+ * Wraps the GameDataStore the receiver returns in a new GameDataRepository. Each invoke creates
  * another repository over that store.
  */
 public final class ApiModule  extends Lambda implements Function2 {

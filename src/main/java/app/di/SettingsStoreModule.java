@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Builds an app.billing SettingsRepository from the SharedPreferences and Analytics the receiver returns. The
+ * Builds a SettingsStore from the SharedPreferences and Analytics the receiver returns. The
  * constructor takes the preferences first and Analytics second.
  */
 public final class SettingsStoreModule extends Lambda implements Function2 {

@@ -129,7 +129,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @SuppressWarnings("unchecked")
     public ImageRequestBuilder<TranscodeType> applyOptions(BaseRequestOptions<?> requestOptions) {
-        // This is the typed form of apply and keeps TranscodeType for callers.
+        // This is the typed form of B_2 and keeps TranscodeType for callers.
         return (ImageRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 

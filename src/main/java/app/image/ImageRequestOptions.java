@@ -110,7 +110,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     /**
-     * This is the typed form of apply. ImageRequestManager.setRequestOptions uses it to carry options of another class
+     * This is the typed form of b. ImageRequestManager.s uses it to carry options of another class
      * over into this one.
      */
     public ImageRequestOptions applyOptions(BaseRequestOptions<?> options) {

@@ -13,8 +13,10 @@ data class ActionMainFragmentToMatchSettingsFragment(
     /**
      * The getter builds a new Bundle on every access.
      */
-    override fun getArguments(): Bundle
-        {
+    override fun getArguments(): Bundle = arguments
+    @get:JvmName("argumentsBundle")
+    val arguments: Bundle
+        get() {
             val result = Bundle()
             // Parcelable is tested first, so a type implementing both is stored as Parcelable.
             if (Parcelable::class.java.isAssignableFrom(GameType::class.java)) {
@@ -29,6 +31,8 @@ data class ActionMainFragmentToMatchSettingsFragment(
             }
             return result
         }
-    override fun getActionId(): Int
-        = R.id.action_mainFragment_to_matchSettingsFragment
+    override fun getActionId(): Int = actionId
+    @get:JvmName("actionIdValue")
+    val actionId: Int
+        get() = R.id.action_mainFragment_to_matchSettingsFragment
 }

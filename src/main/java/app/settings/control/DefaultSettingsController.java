@@ -24,7 +24,7 @@ public final class DefaultSettingsController implements SettingsController {
     public Object disableOption(Continuation<? super Unit> $completion) {
         Object result = repository.setOption(false, $completion);
         // Passing COROUTINE_SUSPENDED through lets the caller suspend. Any other repository result
-        // is dropped and Unit.INSTANCE is returned in its place.
+        // is dropped and Unit.a is returned in its place.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 

@@ -26,7 +26,7 @@ public final class LeftOffsetDecoration extends RecyclerView.ItemDecoration {
 	@Override
 	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 		RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
-		// Positions below 1 get the left spacing, and so does a null holder, which counts as
+		// Values of e() below 1 get the left spacing, and so does a null holder, which counts as
 		// -1. Other items keep outRect unchanged.
 		if ((holder != null ? holder.getAbsoluteAdapterPosition() : -1) < 1) outRect.left = spacing;
 	}

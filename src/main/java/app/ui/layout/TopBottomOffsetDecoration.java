@@ -18,7 +18,7 @@ public final class TopBottomOffsetDecoration extends RecyclerView.ItemDecoration
 	@Override
 	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 		RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
-		// Positions above 0 get the top spacing. A null holder counts as -1 and gets none.
+		// Values of e() above 0 get the top spacing. A null holder counts as -1 and gets none.
 		// Bottom spacing is always set.
 		if ((holder != null ? holder.getAbsoluteAdapterPosition() : -1) > 0) {
 			outRect.top = spacing;

@@ -38,7 +38,7 @@ public final class GlideModule extends AppGlideModule {
     // Adds a loader factory so the image library can stream this model type.
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        // Registers loading for StorageReference models as InputStream; nothing else in the registry is changed
+        // Registers loading for h_2 models as InputStream; nothing else in the registry is changed
         // here.
         registry.append(StorageReference.class, InputStream.class, new FirebaseImageLoader.Factory());
     }

@@ -234,7 +234,7 @@ public final class HistoryFragment extends Fragment {
         // each call.
         View findViewById = (View)this._$_findViewCache.get(i);
         if (findViewById == null) {
-            // Without a root view, null is returned and nothing is cached.
+            // Without a root view K, null is returned and nothing is cached.
             View view = this.getView();
             if (view == null) {
                 return null;

@@ -20,7 +20,7 @@ public final class HistoryViewModelInjector extends Lambda implements Function0 
     }
 
     /**
-     * Resolves HistoryViewModel through Koin getViewModel for the given owner. The constructor's qualifier and
+     * Resolves HistoryViewModel through c.J for the given owner. The constructor's qualifier and
      * parameters are not kept.
      */
     @Override

@@ -198,7 +198,7 @@ public final class CategoriesFragment extends BottomSheetDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every onResume() call. It republishes the items and then starts another
+        // Runs on every c0() call. It republishes the items and then starts another
         // FetchPaidCategories for the view model.
         getViewModel().publishItems();
         CategoriesViewModel viewModel = getViewModel();
