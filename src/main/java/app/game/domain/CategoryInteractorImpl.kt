@@ -74,6 +74,6 @@ class CategoryInteractorImpl(
             GameDifficulty.NORMAL -> fallback.words.medium
             GameDifficulty.HARD -> fallback.words.hard
         }
-        return (picked + fallbackPool.shuffled().take(needed)).shuffled()
+        return (picked + (fallbackPool - picked).shuffled().take(needed)).shuffled()
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
 /**
- * An [ImageSpan] that draws its image once more, moved to half of the line height
+ * An [ImageSpan] that draws its image once, moved to half of the line height
  * minus half of the image height.
  */
 public final class CenteredImageSpan extends ImageSpan {
@@ -21,8 +21,6 @@ public final class CenteredImageSpan extends ImageSpan {
 	 */
 	@Override
 	public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-		super.draw(canvas, text, start, end, x, top, y, bottom, paint);
-
 		// save/restore keeps the translate below from shifting anything drawn later on this shared
 		// canvas.
 		canvas.save();
@@ -32,9 +30,9 @@ public final class CenteredImageSpan extends ImageSpan {
 
 		/* Move drawing cursor to the top-left corner of the resulting image bounds */
 		Drawable drawable = getDrawable();
-		// Offset is measured from the canvas origin, not from top. For a 40 px line and a 20 px
+		// Offset is measured from top, the line's own top. For a 40 px line and a 20 px
 		// image: 40 / 2 - 20 / 2 = 10.
-		canvas.translate(x, verticalCenter - drawable.getBounds().height() / 2);
+		canvas.translate(x, top + verticalCenter - drawable.getBounds().height() / 2);
 		getDrawable().draw(canvas);
 
 		canvas.restore();

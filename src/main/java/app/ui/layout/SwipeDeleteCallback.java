@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.ItemTouchHelper;
  *      c.drawRect()
  *  }
  * ```
- * Items whose [RecyclerView.ViewHolder.e] is 10 cannot be moved.
  */
 public abstract class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
 	public final Drawable deleteIcon;
@@ -52,11 +51,10 @@ public abstract class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback
 
 	@Override
 	public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-		if (viewHolder.getAbsoluteAdapterPosition() == 10) return 0;
 		int dragFlags = getDragDirs(recyclerView, viewHolder);
 		int swipeFlags = getSwipeDirs(recyclerView, viewHolder);
-		// Drag sits in bits 16 and up, swipe in bits 8–15, and both ORed in the low byte. With drag = 0 and
-		// swipe = 4 this gives 0x404.
+		// e sits in bits 16 and up, d in bits 8–15, and both ORed in the low byte. With e = 0 and
+		// d = 4 this gives 0x404.
 		return dragFlags << 16 | ((swipeFlags | dragFlags) << 0 | swipeFlags << 8);
 	}
 

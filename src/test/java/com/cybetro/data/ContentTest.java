@@ -62,6 +62,15 @@ public class ContentTest extends DataTestBase {
         assertTrue(content.getCategoryNames().matches("[A-Z][ -~]+[.!]"));
     }
 
+    /** Too few words: the top-up from "general" adds none that the hat holds already. */
+    @Test
+    public void theHatNeverHoldsAWordTwice() {
+        launchToMainMenu();
+        List<String> words = koin(CategoryRepository.class).pickWords(Collections.singletonList("general"), GameDifficulty.HARD, 45);
+        assertEquals(byId(koin(CategoryRepository.class), "general").getWords().getHard().size(), words.size());
+        assertEquals(words.size(), new HashSet<>(words).size());
+    }
+
     /** The chosen language picks the category set and the quotes' language without a reload. */
     @Test
     public void languageChoosesRussianContent() {

@@ -126,4 +126,17 @@ public class HistoryTest extends MenusTestBase {
         waitFor(() -> view(R.id.historyEmptyContainer).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, view(R.id.historyContainer).getVisibility());
     }
+
+    @Test
+    public void theEleventhRowCanBeSwipedAwayToo() throws Exception {
+        for (int day = 1; day <= 12; day++) {
+            save(playerGame(at(day, 10)));
+        }
+        launchToMainMenu();
+        openFromMainMenu(R.id.historyButton, R.id.historyFragment);
+        ((RecyclerView) view(R.id.historyRecyclerView)).scrollToPosition(11);
+        idle(300);
+        swipe(10);
+        waitFor(() -> rows() == 11);
+    }
 }

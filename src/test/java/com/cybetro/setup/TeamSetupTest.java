@@ -120,6 +120,18 @@ public class TeamSetupTest extends SetupScreens {
         assertTrue(session().customisedTeams.isEmpty());
     }
 
+    @Test
+    public void theChosenSpeakingModeSurvivesGoingBackToMatchSettings() {
+        openTeamSettings();
+        pressInRow(0, R.id.teamPlayersPlusButton);
+        tap(R.id.speakingModeOneToManyChip);
+        back();
+        click(R.id.matchSettingsNextButton);
+        assertEquals("teamSettingsFragment", destinationName());
+        assertEquals(SpeakingMode.ONE_TO_MANY, session().settings.getSpeakingMode());
+        assertTrue(((android.widget.Checkable) view(R.id.speakingModeOneToManyChip)).isChecked());
+    }
+
     private void openTeamSettings() {
         launchToMainMenu();
         click(R.id.teamButton);

@@ -164,7 +164,8 @@ class MatchSettingsFragment : Fragment(R.layout.fragment_match_settings) {
         // Next: the session takes the settings, then the player or team set-up opens.
         viewModel.settingsResult.observe(viewLifecycleOwner) { result ->
             val gameSettings = result.take() ?: return@observe
-            session.setSettings(gameSettings)
+            // The team screen writes the speaking mode into the session: keep it.
+            session.setSettings(gameSettings.copy(speakingMode = session.settings.speakingMode))
             navigateOnce(
                 ActionOnlyNavDirections(
                     if (gameSettings.gameMode == GameMode.TEAM_VS_TEAM)

@@ -68,8 +68,8 @@ public final class PlayerSettingsFragment$ClickListener implements View.OnClickL
             case 3:
                 Analytics.ViewUtils.logEventDefault(PlayerSettingsFragment.getAnalytics((PlayerSettingsFragment) this.this$0), Analytics.AnalyticsEvent.customHatNamesSetting, null, 2, null);
                 ArrayList arrayList = new ArrayList();
-                // The list always holds three 1s, whatever the current players count.
-                for (int i2 = 0; i2 < 3; i2++) {
+                // The list holds one 1 per player, as many as the current players count.
+                for (int i2 = 0; i2 < PlayerSettingsFragment.getPlayerSettings((PlayerSettingsFragment) this.this$0).playersCount; i2++) {
                     arrayList.add(1);
                 }
                 Analytics analytics = PlayerSettingsFragment.getAnalytics((PlayerSettingsFragment) this.this$0);
@@ -84,7 +84,7 @@ public final class PlayerSettingsFragment$ClickListener implements View.OnClickL
             case 4:
                 Analytics.ViewUtils.logEventDefault(PlayerSettingsFragment.getAnalytics((PlayerSettingsFragment) this.this$0), Analytics.AnalyticsEvent.randomHatNamesSetting, null, 2, null);
                 ArrayList arrayList2 = new ArrayList();
-                for (int i3 = 0; i3 < 3; i3++) {
+                for (int i3 = 0; i3 < PlayerSettingsFragment.getPlayerSettings((PlayerSettingsFragment) this.this$0).playersCount; i3++) {
                     arrayList2.add(1);
                 }
                 Analytics analytics2 = PlayerSettingsFragment.getAnalytics((PlayerSettingsFragment) this.this$0);
