@@ -2,7 +2,10 @@ package com.cybetro;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Looper;
+import android.util.Pair;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -10,15 +13,33 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.billing.Analytics;
+import app.billing.FirebaseAnalyticsTracker;
+
 import com.cybetro.presentation.MainActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Reflection;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.koin.core.context.ContextFunctionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Callbacks;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.scope.ScopeDefinition;
+import org.mockito.Mockito;
+import org.mockito.invocation.Invocation;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -30,10 +51,36 @@ import org.robolectric.annotation.Config;
 public abstract class AppTestBase {
     protected ActivityController<MainActivity> controller;
 
+    /** Robolectric has no measurement service: the app's tracker hands its events to this mock. */
+    protected final FirebaseAnalytics firebaseAnalytics = Mockito.mock(FirebaseAnalytics.class);
+
     /** The app's double-click guard is static; Robolectric keeps it between tests but restarts the clock. */
     @Before
     public void resetClickGuard() {
         app.billing.Analytics.lastClickTime = Long.MIN_VALUE / 2;
+    }
+
+    /** App.onCreate has started Koin; Analytics is redefined with the mock before anything asks for it. */
+    @Before
+    public void handAnalyticsMock() {
+        Module module = new Module(false, true);
+        ScopeDefinition root = module.getRootScope();
+        root.save(new BeanDefinition<>(root, Reflection.getOrCreateKotlinClass(Analytics.class), null,
+                (scope, parameters) -> new FirebaseAnalyticsTracker(firebaseAnalytics, (SharedPreferences) scope.get(
+                        Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null)),
+                Kind.Single, EmptyList.INSTANCE, new Options(false, true), new Properties(), new Callbacks<>()), true);
+        ContextFunctionsKt.loadKoinModules(module);
+    }
+
+    /** The events handed to FirebaseAnalytics.logEvent, oldest first. */
+    protected List<Pair<String, Bundle>> events() {
+        List<Pair<String, Bundle>> events = new ArrayList<>();
+        for (Invocation call : Mockito.mockingDetails(firebaseAnalytics).getInvocations()) {
+            if (call.getMethod().getName().equals("logEvent")) {
+                events.add(Pair.create(call.getArgument(0), call.getArgument(1)));
+            }
+        }
+        return events;
     }
 
     @After

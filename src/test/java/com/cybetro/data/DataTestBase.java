@@ -4,9 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.android.billingclient.api.StubStore;
 import com.cybetro.AppTestBase;
-import com.google.firebase.analytics.FirebaseAnalytics;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -25,15 +22,10 @@ public abstract class DataTestBase extends AppTestBase {
     @Before
     public void resetStandIns() {
         StubStore.resetForTest();
-        analytics().clearLoggedEventsForTest();
     }
 
     protected static <T> T koin(Class<T> type) {
         return KoinJavaComponent.get(type);
-    }
-
-    protected static FirebaseAnalytics analytics() {
-        return FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext());
     }
 
     /** Starts a suspend call without blocking the main looper, which billing and data code post to. */

@@ -20,11 +20,12 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Test;
+import org.mockito.Mockito;
 
 /** Issue 5, job 6: BillingServiceImpl buys a category and lists the bought ones. */
 public class PurchaseTest extends DataTestBase {
-    private static List<String> eventNames() {
-        return analytics().getLoggedEventsForTest().stream().map(e -> e.first).collect(Collectors.toList());
+    private List<String> eventNames() {
+        return events().stream().map(e -> e.first).collect(Collectors.toList());
     }
 
     @Test
@@ -32,7 +33,7 @@ public class PurchaseTest extends DataTestBase {
         launchToMainMenu();
         ProductSource billing = koin(ProductSource.class);
         assertTrue(billing instanceof BillingServiceImpl);
-        analytics().clearLoggedEventsForTest();
+        Mockito.clearInvocations(firebaseAnalytics);
 
         Deferred<String> bought = start((s, c) -> FlowKt.first(billing.buy("travel", activity()), c));
         idle(2000);
@@ -40,7 +41,7 @@ public class PurchaseTest extends DataTestBase {
         bought.cancel(null);
         assertFalse(StubStore.isAcknowledgedForTest("travel"));
         assertEquals(Arrays.asList("pressOnPaidNotPurchasedCategory", "purchaseCategory"), eventNames());
-        Bundle params = analytics().getLoggedEventsForTest().get(1).second;
+        Bundle params = events().get(1).second;
         assertEquals("travel", params.getString("category"));
         assertEquals(Collections.emptyList(), await((s, c) -> FlowKt.first(billing.getPurchasedIds(true), c)));
 

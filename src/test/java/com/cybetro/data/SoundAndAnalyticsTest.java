@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.util.Pair;
 
 import app.billing.Analytics;
-import app.billing.FirebaseAnalyticsTracker;
 import app.game.domain.SoundEffects;
 import app.game.domain.SoundPlayer;
 import app.settings.control.SettingsController;
@@ -36,13 +35,12 @@ public class SoundAndAnalyticsTest extends DataTestBase {
     @Test
     public void analyticsEventIsLogged() {
         Analytics analytics = koin(Analytics.class);
-        assertTrue(analytics instanceof FirebaseAnalyticsTracker);
         Bundle params = new Bundle();
         params.putString("category", "food");
         analytics.logEvent(Analytics.AnalyticsEvent.selectedCategory, params);
         analytics.logEvent(Analytics.AnalyticsEvent.pressRules);
 
-        List<Pair<String, Bundle>> events = analytics().getLoggedEventsForTest();
+        List<Pair<String, Bundle>> events = events();
         assertEquals(2, events.size());
         assertEquals("selectedCategory", events.get(0).first);
         assertEquals("food", events.get(0).second.getString("category"));
@@ -76,16 +74,16 @@ public class SoundAndAnalyticsTest extends DataTestBase {
     public void analyticsOffSendsNothing() {
         SettingsController settings = koin(SettingsController.class);
         await((s, c) -> settings.disableSound(c));
-        assertEquals("setupSounds", analytics().getLoggedEventsForTest().get(0).first);
-        assertEquals("disabled", analytics().getLoggedEventsForTest().get(0).second.getString("soundIsEnabled"));
+        assertEquals("setupSounds", events().get(0).first);
+        assertEquals("disabled", events().get(0).second.getString("soundIsEnabled"));
 
         await((s, c) -> settings.disableAnalytics(c));
         await((s, c) -> settings.enableSound(c));
         koin(Analytics.class).logEvent(Analytics.AnalyticsEvent.pressRules);
-        assertEquals(1, analytics().getLoggedEventsForTest().size());
+        assertEquals(1, events().size());
 
         await((s, c) -> settings.enableAnalytics(c));
         koin(Analytics.class).logEvent(Analytics.AnalyticsEvent.pressRules);
-        assertEquals("pressRules", analytics().getLoggedEventsForTest().get(1).first);
+        assertEquals("pressRules", events().get(1).first);
     }
 }

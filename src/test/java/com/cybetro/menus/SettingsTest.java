@@ -6,15 +6,12 @@ import android.app.Activity;
 import android.widget.Checkable;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import app.billing.ProductSource;
 import app.settings.control.SettingsController;
 
 import com.android.billingclient.api.StubStore;
 import com.cybetro.R;
 import com.cybetro.domain.entity.GeneralSettings;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
 
@@ -23,6 +20,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.flow.Flow;
 
 import org.junit.Test;
+import org.mockito.Mockito;
 import org.koin.core.context.ContextFunctionsKt;
 import org.koin.core.definition.*;
 import org.koin.core.module.Module;
@@ -59,13 +57,12 @@ public class SettingsTest extends MenusTestBase {
         assertFalse(stored().isSoundOn());
         assertFalse(stored().isAnalyticsOn());
 
-        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext());
-        analytics.clearLoggedEventsForTest();
+        Mockito.clearInvocations(firebaseAnalytics);
         back();
         waitForScreen(R.id.mainFragment);
         assertEquals("Настройки", text(R.id.settingsButton));
         openSettings();
-        assertEquals("analytics off: nothing is sent", 0, analytics.getLoggedEventsForTest().size());
+        assertEquals("analytics off: nothing is sent", 0, events().size());
         assertTrue(checked(R.id.langRuChip) && !checked(R.id.langEnChip));
         assertTrue(checked(R.id.soundOffChip) && !checked(R.id.soundOnChip));
         assertTrue(checked(R.id.analyticsOffChip) && !checked(R.id.analyticsOnChip));

@@ -7,13 +7,13 @@ import android.view.View;
 
 import com.cybetro.R;
 import com.cybetro.presentation.items.CategoryUiItem;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
+import org.mockito.Mockito;
 
 /** Issue 6, job 7: the categories dialog (CategoriesFragment), opened from match settings. */
 public class CategoriesTest extends SetupScreens {
@@ -32,9 +32,9 @@ public class CategoriesTest extends SetupScreens {
         tapFree("Animals");
         eventually(() -> assertEquals("[Food]", selected(FREE)));
 
-        FirebaseAnalytics.getInstance(activity()).clearLoggedEventsForTest();
+        Mockito.clearInvocations(firebaseAnalytics);
         tapRow(PAID, 0);
-        assertTrue(FirebaseAnalytics.getInstance(activity()).getLoggedEventsForTest().toString().contains("purchaseCategory"));
+        assertTrue(events().toString().contains("purchaseCategory"));
         eventually(() -> assertEquals(View.VISIBLE, row(PAID, 0).findViewById(R.id.paidIcon).getVisibility()));
         eventually(() -> assertEquals("[]", selected(PAID)));
 
