@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
 import org.junit.After;
@@ -37,6 +38,8 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.definition.Properties;
 import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import org.koin.core.scope.ScopeDefinition;
 import org.mockito.Mockito;
 import org.mockito.invocation.Invocation;
@@ -63,12 +66,16 @@ public abstract class AppTestBase {
     /** App.onCreate has started Koin; Analytics is redefined with the mock before anything asks for it. */
     @Before
     public void handAnalyticsMock() {
+        redefine(Analytics.class, (scope, parameters) -> new FirebaseAnalyticsTracker(firebaseAnalytics,
+                (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null)));
+    }
+
+    /** Replaces the app's Koin definition of a type with a single built by the test. */
+    protected static <T> void redefine(Class<T> type, Function2<Scope, DefinitionParameters, T> definition) {
         Module module = new Module(false, true);
         ScopeDefinition root = module.getRootScope();
-        root.save(new BeanDefinition<>(root, Reflection.getOrCreateKotlinClass(Analytics.class), null,
-                (scope, parameters) -> new FirebaseAnalyticsTracker(firebaseAnalytics, (SharedPreferences) scope.get(
-                        Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null)),
-                Kind.Single, EmptyList.INSTANCE, new Options(false, true), new Properties(), new Callbacks<>()), true);
+        root.save(new BeanDefinition<>(root, Reflection.getOrCreateKotlinClass(type), null, definition, Kind.Single,
+                EmptyList.INSTANCE, new Options(false, true), new Properties(), new Callbacks<>()), true);
         ContextFunctionsKt.loadKoinModules(module);
     }
 

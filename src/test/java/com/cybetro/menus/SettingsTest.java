@@ -15,16 +15,10 @@ import com.cybetro.domain.entity.GeneralSettings;
 
 import java.util.List;
 
-import kotlin.collections.EmptyList;
-import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.flow.Flow;
 
 import org.junit.Test;
 import org.mockito.Mockito;
-import org.koin.core.context.ContextFunctionsKt;
-import org.koin.core.definition.*;
-import org.koin.core.module.Module;
-import org.koin.core.scope.ScopeDefinition;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -101,12 +95,7 @@ public class SettingsTest extends MenusTestBase {
                 return failing;
             }
         };
-        Module module = new Module(false, true);
-        ScopeDefinition root = module.getRootScope();
-        root.save(new BeanDefinition<>(root, Reflection.getOrCreateKotlinClass(ProductSource.class), null,
-                (scope, params) -> broken, Kind.Single, EmptyList.INSTANCE, new Options(false, true),
-                new Properties(), new Callbacks<>()), true);
-        ContextFunctionsKt.loadKoinModules(module);
+        redefine(ProductSource.class, (scope, params) -> broken);
 
         openSettings();
         click(R.id.checkPurchaseButton);
