@@ -37,6 +37,8 @@ class BillingServiceImpl(private val context: Context,
         var billingClient: BillingClient? = null
         fun endConnection() {
             billingClient?.endConnection()
+            // Ends the flow too: a cancelled, failed or finished purchase leaves no collector waiting.
+            close()
         }
 
         val purchaseListener = PurchasesUpdatedListener { billingResult, purchases ->
@@ -44,7 +46,7 @@ class BillingServiceImpl(private val context: Context,
                 val completedPurchases = purchases?.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
                 suspend fun sendAndEnd() {
                     val sku = completedPurchases?.firstOrNull()?.sku
-                            ?: throw IllegalStateException()
+                            ?: return endConnection()
                     send(sku)
                     endConnection()
                 }
@@ -103,7 +105,7 @@ class BillingServiceImpl(private val context: Context,
             }
         })
 
-        awaitClose()
+        awaitClose { endConnection() }
     }
 
     @ExperimentalCoroutinesApi
@@ -145,7 +147,7 @@ class BillingServiceImpl(private val context: Context,
                     override fun onBillingServiceDisconnected() {
                     }
                 })
-                awaitClose()
+                awaitClose { billingClient.endConnection() }
             }
         } else flow { emit(purchasedIds) }
     }

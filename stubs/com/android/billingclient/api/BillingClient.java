@@ -59,6 +59,12 @@ public class BillingClient {
                 if (state != CONNECTING) {
                     return;
                 }
+                if (!StubStore.billingAvailable()) {
+                    state = DISCONNECTED;
+                    listener.onBillingSetupFinished(BillingResult.of(BillingResponseCode.BILLING_UNAVAILABLE,
+                            "Billing service unavailable on device."));
+                    return;
+                }
                 state = CONNECTED;
                 listener.onBillingSetupFinished(BillingResult.of(BillingResponseCode.OK, ""));
             }

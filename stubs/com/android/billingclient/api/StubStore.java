@@ -31,6 +31,8 @@ public final class StubStore {
     /** productId -> purchase JSON of what the user owns. */
     private static final Map<String, JSONObject> owned = new LinkedHashMap<>();
     private static boolean approveNextPurchase;
+    private static boolean payNextPurchaseLater;
+    private static boolean billingUnavailable;
 
     private StubStore() {
     }
@@ -51,16 +53,28 @@ public final class StubStore {
         approveNextPurchase = true;
     }
 
+    /** For tests only: the next purchase flow ends with a pending purchase (a delayed payment method). */
+    public static synchronized void payNextPurchaseLaterForTest() {
+        payNextPurchaseLater = true;
+    }
+
+    /** For tests only: connecting answers BILLING_UNAVAILABLE, as on a device without the store. */
+    public static synchronized void makeBillingUnavailableForTest() {
+        billingUnavailable = true;
+    }
+
     /** For tests only: whether the user owns sku and the purchase was acknowledged. */
     public static synchronized boolean isAcknowledgedForTest(@NonNull String sku) {
         JSONObject purchase = owned.get(sku);
         return purchase != null && purchase.optBoolean("acknowledged");
     }
 
-    /** For tests only: the user owns nothing again and purchase flows are cancelled again. */
+    /** For tests only: the user owns nothing again, purchase flows are cancelled again and billing is available. */
     public static synchronized void resetForTest() {
         owned.clear();
         approveNextPurchase = false;
+        payNextPurchaseLater = false;
+        billingUnavailable = false;
     }
 
     // ---- The store, as BillingClient uses it. ----
@@ -78,6 +92,10 @@ public final class StubStore {
             }
         }
         return result;
+    }
+
+    static synchronized boolean billingAvailable() {
+        return !billingUnavailable;
     }
 
     static synchronized boolean sells(String type, String sku) {
@@ -115,6 +133,15 @@ public final class StubStore {
 
     /** How the purchase flow for sku ends: null when the user closes it, else the new purchase. */
     static synchronized Purchase finishPurchaseFlow(String type, String sku) {
+        if (payNextPurchaseLater) {
+            // Pending: nothing is owned until the payment clears.
+            payNextPurchaseLater = false;
+            try {
+                return new Purchase(purchaseJson(sku, false).put("purchaseState", 4).toString(), "");
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         if (!approveNextPurchase) {
             return null;
         }

@@ -11,12 +11,12 @@ import app.billing.ProductSource;
 
 import com.android.billingclient.api.StubStore;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Test;
@@ -35,10 +35,8 @@ public class PurchaseTest extends DataTestBase {
         assertTrue(billing instanceof BillingServiceImpl);
         Mockito.clearInvocations(firebaseAnalytics);
 
-        Deferred<String> bought = start((s, c) -> FlowKt.first(billing.buy("travel", activity()), c));
-        idle(2000);
-        assertFalse("the stand-in answers unpaid, so nothing is bought", bought.isCompleted());
-        bought.cancel(null);
+        assertEquals("the stand-in answers unpaid: the flow ends with nothing bought", Collections.emptyList(),
+                await((s, c) -> FlowKt.toList(billing.buy("travel", activity()), new ArrayList<>(), c)));
         assertFalse(StubStore.isAcknowledgedForTest("travel"));
         assertEquals(Arrays.asList("pressOnPaidNotPurchasedCategory", "purchaseCategory"), eventNames());
         Bundle params = events().get(1).second;
@@ -48,6 +46,18 @@ public class PurchaseTest extends DataTestBase {
         StubStore.recordPurchaseForTest("travel");
         assertEquals(Collections.singletonList("travel"), await((s, c) -> FlowKt.first(billing.getPurchasedIds(true), c)));
         assertEquals("restorePurchasesSuccess", eventNames().get(eventNames().size() - 1));
+    }
+
+    /** A payment still pending, or a device without billing, ends the buy flow too, with nothing bought. */
+    @Test
+    public void pendingOrUnavailableBuyingEndsWithNothingBought() {
+        launchToMainMenu();
+        ProductSource billing = koin(ProductSource.class);
+        StubStore.payNextPurchaseLaterForTest();
+        assertEquals(Collections.emptyList(), await((s, c) -> FlowKt.toList(billing.buy("travel", activity()), new ArrayList<>(), c)));
+
+        StubStore.makeBillingUnavailableForTest();
+        assertEquals(Collections.emptyList(), await((s, c) -> FlowKt.toList(billing.buy("travel", activity()), new ArrayList<>(), c)));
     }
 
     /** A purchase the user pays for is handed back, acknowledged, logged and listed. */
