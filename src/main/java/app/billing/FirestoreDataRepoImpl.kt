@@ -40,10 +40,15 @@ class FirestoreDataRepoImpl(
     private lateinit var hats: List<HatDto>
     private lateinit var quotes: List<Quote>
 
+    /** The source each collection was last asked from, by isFromCache. */
+    private val sources = mutableMapOf<String, Source>()
+
     /**
      * Stores the current epoch millis under the collection key, read back by isFromCache.
      */
     private fun markFetched(key: String) {
+        // A read from the cache keeps the time of the last server read, so the window runs out.
+        if (sources[key] == Source.CACHE) return
         sharedPreferences.edit()
             .putLong(key, Date().time)
             .apply()
@@ -74,7 +79,7 @@ class FirestoreDataRepoImpl(
                     }
                 }
             }
-        }
+        }.also { sources[key] = it }
     }
 
     private fun addFailureCallback(

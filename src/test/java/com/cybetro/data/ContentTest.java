@@ -2,7 +2,13 @@ package com.cybetro.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import app.billing.ProductSource;
 import app.game.domain.CategoryRepository;
@@ -20,6 +26,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import kotlinx.coroutines.flow.FlowKt;
@@ -60,6 +67,20 @@ public class ContentTest extends DataTestBase {
         assertEquals(12, hats.size());
         assertEquals("Cowboy hat", hats.stream().filter(h -> h.getId().equals("hat_cowboy")).findFirst().get().getHatName().getEn());
         assertTrue(content.getCategoryNames().matches("[A-Z][ -~]+[.!]"));
+    }
+
+    /** Within the refresh window each collection is read from the cache, which keeps the time of the last server read. */
+    @Test
+    public void cachedReadsKeepTheTimeOfTheLastServerRead() {
+        Context context = ApplicationProvider.getApplicationContext();
+        SharedPreferences preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        long dayAgo = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1);
+        preferences.edit().putLong("quotes", dayAgo).putLong("hats", dayAgo).putLong("categories_en", dayAgo).commit();
+        launchToMainMenu();
+        assertEquals(dayAgo, preferences.getLong("quotes", -1));
+        assertEquals(dayAgo, preferences.getLong("hats", -1));
+        assertEquals(dayAgo, preferences.getLong("categories_en", -1));
+        assertNotEquals("never read: read from the server and stamped", -1, preferences.getLong("categories_ru", -1));
     }
 
     /** Too few words: the top-up from "general" adds none that the hat holds already. */
