@@ -6,6 +6,9 @@ import android.media.SoundPool;
 
 import com.cybetro.R;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SoundPlayer implements SoundEffects {
@@ -15,6 +18,11 @@ public final class SoundPlayer implements SoundEffects {
 
     public final app.data.repo.SettingsRepository settingsRepository;
 
+    /** The sample id of each sound loaded so far: a sound loads once and then plays from the pool. */
+    private final Map<Integer, Integer> sampleIds = new HashMap<>();
+
+    /** The load listener set last. */
+    private PlayOnLoadListener loadListener;
 
     public SoundPlayer(Context context, app.data.repo.SettingsRepository generalSettingsRepo) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -33,14 +41,19 @@ public final class SoundPlayer implements SoundEffects {
 
         final float volume;
 
+        /** The listener this one replaced, handed the loads of other sounds still waiting to play. */
+        PlayOnLoadListener previous;
+
         @Override
         public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
             // Status 0 means the load succeeded. The id check ignores completions of other
-            // samples.
+            // samples, which go to the listener this one replaced.
             if (status == 0 && sampleId == this.soundId) {
                 float f = this.volume;
                 // Same volume for left and right, priority 1, no loop, normal playback rate 1.0.
                 soundPool.play(sampleId, f, f, 1, 0, 1.0f);
+            } else if (previous != null) {
+                previous.onLoadComplete(soundPool, sampleId, status);
             }
         }
 
@@ -90,12 +103,23 @@ public final class SoundPlayer implements SoundEffects {
                 systemService = null;
             }
             AudioManager audioManager = (AudioManager) systemService;
-            float streamVolume = audioManager != null ? audioManager.getStreamVolume(5) : 0.0f;
-            // Every call loads the resource again and gets a new sample id.
+            float streamVolume = audioManager != null ? audioManager.getStreamVolume(5) / (float) audioManager.getStreamMaxVolume(5) : 0.0f;
+            Integer loaded = sampleIds.get(resId);
+            if (loaded != null) {
+                soundPool.play(loaded, streamVolume, streamVolume, 1, 0, 1.0f);
+                return;
+            }
+            // Only the first call for a sound loads it and gets its sample id.
             int load = soundPool.load(context, resId, 1);
+            sampleIds.put(resId, load);
             // SoundPool keeps only one load listener, so this replaces the previous one. Playback
             // waits until loading completes.
-            soundPool.setOnLoadCompleteListener(new PlayOnLoadListener(load, streamVolume));
+            // The new listener hands on the loads it does not wait for, so a sound asked for just
+            // before still plays.
+            PlayOnLoadListener listener = new PlayOnLoadListener(load, streamVolume);
+            listener.previous = loadListener;
+            loadListener = listener;
+            soundPool.setOnLoadCompleteListener(listener);
         }
     }
 }

@@ -32,6 +32,17 @@ public class SoundAndAnalyticsTest extends DataTestBase {
         assertTrue(pool.wasResourcePlayed(R.raw.correct));
     }
 
+    /** A sound is loaded once: played again, it plays from the pool at once, with no new load. */
+    @Test
+    public void aSoundPlayedAgainIsNotLoadedAgain() {
+        SoundEffects sounds = koin(SoundEffects.class);
+        ShadowSoundPool pool = shadowOf(((SoundPlayer) sounds).soundPool);
+        sounds.playSwipe();
+        pool.notifyResourceLoaded(R.raw.swipe, true);
+        sounds.playSwipe();
+        assertEquals(2, pool.getResourcePlaybacks(R.raw.swipe).size());
+    }
+
     @Test
     public void analyticsEventIsLogged() {
         Analytics analytics = koin(Analytics.class);
