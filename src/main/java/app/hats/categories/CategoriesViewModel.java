@@ -31,7 +31,23 @@ public final class CategoriesViewModel extends ViewModel {
 
     public final void toggleCategory(String categoryId, boolean enabled) {
         Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+        // Turning one off while all count as selected keeps all the others selected.
+        if (!enabled && selectedIds.isEmpty()) {
+            for (Category category : categoryInteractor.getCategories()) {
+                selectedIds.add(category.getCategoryId());
+            }
+            // Bought paid categories are shown selected too.
+            if (categories.getValue() != null) {
+                for (CategoryUiItem item : categories.getValue()) {
+                    if (item.getSelected()) {
+                        selectedIds.add(item.getCategoryId());
+                    }
+                }
+            }
+        }
         if (enabled || selectedIds.isEmpty()) {
+            // Removed first, so an id turned on twice is listed once.
+            selectedIds.remove(categoryId);
             selectedIds.add(categoryId);
         } else {
             selectedIds.remove(categoryId);

@@ -72,6 +72,8 @@ class MatchSettingsViewModel(
         // drops the first match and does nothing if the id is missing.
         val ids = if (isSelected && !gameSettings.categoriesIds.contains(categoryId)) {
             gameSettings.categoriesIds + categoryId
+        } else if (isSelected) {
+            gameSettings.categoriesIds
         } else {
             gameSettings.categoriesIds.toMutableList().apply { remove(categoryId) }
         }

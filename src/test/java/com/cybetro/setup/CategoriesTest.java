@@ -26,8 +26,10 @@ public class CategoriesTest extends SetupScreens {
         assertEquals(1, rows(PAID));
         eventually(() -> assertEquals("[Animals, Food, General]", selected(FREE))); // nothing chosen counts as all
         tapFree("Animals");
-        eventually(() -> assertEquals("[Animals]", selected(FREE)));
-        tapFree("Food");
+        eventually(() -> assertEquals("[Food, General]", selected(FREE))); // turning one off keeps the others
+        tapFree("General");
+        eventually(() -> assertEquals("[Food]", selected(FREE)));
+        tapFree("Animals");
         eventually(() -> assertEquals("[Animals, Food]", selected(FREE)));
         tapFree("Animals");
         eventually(() -> assertEquals("[Food]", selected(FREE)));
@@ -47,14 +49,13 @@ public class CategoriesTest extends SetupScreens {
     public void cancellingHandsTheSelectionBackTooAndReopeningShowsIt() {
         openCategories();
         tapFree("General");
-        eventually(() -> assertEquals("[General]", selected(FREE)));
-        tapFree("Food");
+        eventually(() -> assertEquals("[Animals, Food]", selected(FREE)));
         back();
         assertEquals("matchSettingsFragment", destinationName());
-        assertTrue(text(R.id.categoriesSummaryText).matches("General, Food|Food, General"));
+        assertTrue(text(R.id.categoriesSummaryText).matches("Animals, Food|Food, Animals"));
         click(R.id.chooseCategoriesButton);
-        eventually(() -> assertEquals("[Food, General]", selected(FREE)));
-        tapFree("Animals");
+        eventually(() -> assertEquals("[Animals, Food]", selected(FREE)));
+        tapFree("General");
         click(R.id.selectCategoriesButton);
         assertTrue(text(R.id.categoriesSummaryText).matches("\\w+, \\w+ \\+1"));
     }
