@@ -98,6 +98,8 @@ public class TeamSetupTest extends SetupScreens {
         String first = text(row(PLAYERS, 0), R.id.teamPlayerNameText);
         tapRow(PLAYERS, 0);
         TextView edit = view(R.id.teamPlayerNameEditText);
+        edit.onEditorAction(EditorInfo.IME_ACTION_NEXT); // comes with no key event: the sheet stays
+        assertEquals("teamPlayerNameFragment", destinationName());
         edit.setText(" ");
         edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
         settle();
@@ -118,6 +120,20 @@ public class TeamSetupTest extends SetupScreens {
         back();
         assertEquals("teamSettingsFragment", destinationName());
         assertTrue(session().customisedTeams.isEmpty());
+    }
+
+    /** The sheet confirmed before its 250 ms keyboard task runs: the task finds no view and does nothing. */
+    @Test
+    public void confirmingTheNameSheetAtOnceIsSafe() {
+        openTeamSettings();
+        click(R.id.randomPlayersButton);
+        idle(1000);
+        row(PLAYERS, 0).performClick();
+        idle(50);
+        assertEquals("teamPlayerNameFragment", destinationName());
+        view(R.id.confirmTeamPlayerNameButton).performClick();
+        settle();
+        assertEquals("calreNixPlayersFragment", destinationName());
     }
 
     @Test

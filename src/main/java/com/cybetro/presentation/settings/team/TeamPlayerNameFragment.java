@@ -87,8 +87,9 @@ public final class TeamPlayerNameFragment extends BottomSheetDialogFragment {
                     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                         // Search and Done save at once. Any other action counts only for an Enter
                         // key-down, so the key-up of the same press is not handled twice.
+                        // Actions such as next or go come with no key event.
                         if (actionId != EditorInfo.IME_ACTION_SEARCH && actionId != EditorInfo.IME_ACTION_DONE) {
-                            if (event.getAction() != KeyEvent.ACTION_DOWN || event.getKeyCode() != KeyEvent.KEYCODE_ENTER) {
+                            if (event == null || event.getAction() != KeyEvent.ACTION_DOWN || event.getKeyCode() != KeyEvent.KEYCODE_ENTER) {
                                 return false;
                             }
                         }
@@ -119,6 +120,10 @@ public final class TeamPlayerNameFragment extends BottomSheetDialogFragment {
             // the view still attached.
             @Override
             public final void run() {
+                // A sheet already closed by then is left alone.
+                if (getView() == null) {
+                    return;
+                }
                 ((TextInputEditText) TeamPlayerNameFragment.this.getCachedView(R.id.teamPlayerNameEditText)).requestFocus();
                 Context it = TeamPlayerNameFragment.this.requireContext();
                 TextInputEditText text = (TextInputEditText) getCachedView(R.id.teamPlayerNameEditText);
