@@ -39,7 +39,9 @@ public class MatchSettingsTest extends SetupScreens {
 
         click(R.id.chooseCategoriesButton);
         assertEquals("categoriesFragment", destinationName());
-        tapRow(R.id.freeCategoriesRecyclerView, rowNamed(R.id.freeCategoriesRecyclerView, R.id.categoryName, "Animals"));
+        // All count as selected at first: turning off the other two leaves Animals.
+        tapRow(R.id.freeCategoriesRecyclerView, rowNamed(R.id.freeCategoriesRecyclerView, R.id.categoryName, "Food"));
+        tapRow(R.id.freeCategoriesRecyclerView, rowNamed(R.id.freeCategoriesRecyclerView, R.id.categoryName, "General"));
         click(R.id.selectCategoriesButton);
         assertEquals("matchSettingsFragment", destinationName());
         assertEquals("Animals", text(R.id.categoriesSummaryText));
