@@ -47,7 +47,8 @@ public final class SoundPlayer implements SoundEffects {
         @Override
         public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
             // Status 0 means the load succeeded. The id check ignores completions of other
-            // samples, which go to the listener this one replaced.
+            // samples.
+            // Those go on to the listener this one replaced.
             if (status == 0 && sampleId == this.soundId) {
                 float f = this.volume;
                 // Same volume for left and right, priority 1, no loop, normal playback rate 1.0.
