@@ -30,17 +30,9 @@ public class SoundAndAnalyticsTest extends DataTestBase {
         sounds.playAccepted();
         pool.notifyResourceLoaded(R.raw.correct, true);
         assertTrue(pool.wasResourcePlayed(R.raw.correct));
-    }
-
-    /** A sound is loaded once: played again, it plays from the pool at once, with no new load. */
-    @Test
-    public void aSoundPlayedAgainIsNotLoadedAgain() {
-        SoundEffects sounds = koin(SoundEffects.class);
-        ShadowSoundPool pool = shadowOf(((SoundPlayer) sounds).soundPool);
-        sounds.playSwipe();
-        pool.notifyResourceLoaded(R.raw.swipe, true);
-        sounds.playSwipe();
-        assertEquals(2, pool.getResourcePlaybacks(R.raw.swipe).size());
+        // Loaded once: played again, it plays from the pool at once, with no new load.
+        sounds.playAccepted();
+        assertEquals(2, pool.getResourcePlaybacks(R.raw.correct).size());
     }
 
     @Test
