@@ -10,7 +10,7 @@ import app.game.domain.GameDataSource;
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
 
-/** Issue 5, job 1: the app starts, loads its content on the welcome screen and opens the main menu. */
+/** The app starts, loads its content on the welcome screen and opens the main menu. */
 public class StartTest extends AppTestBase {
     @Test
     public void welcomeLoadsTheContentAndOpensTheMainMenu() {

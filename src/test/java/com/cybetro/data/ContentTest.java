@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Test;
 
-/** Issue 5, job 3: the content the welcome screen loaded, by language, with purchases marked. */
+/** The content the welcome screen loaded, by language, with purchases marked. */
 public class ContentTest extends DataTestBase {
     private static List<String> ids(List<Category> categories) {
         return categories.stream().map(Category::getCategoryId).collect(Collectors.toList());

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import org.junit.Test;
 import org.mockito.Mockito;
 
-/** Issue 5, job 6: BillingServiceImpl buys a category and lists the bought ones. */
+/** BillingServiceImpl buys a category and lists the bought ones. */
 public class PurchaseTest extends DataTestBase {
     private List<String> eventNames() {
         return events().stream().map(e -> e.first).collect(Collectors.toList());

@@ -28,7 +28,7 @@ import kotlin.Unit;
 
 import org.junit.Test;
 
-/** Issue 5, jobs 4 and 5: the unfinished game (SharedPreferences) and played games (Room). */
+/** The unfinished game (SharedPreferences) and played games (Room). */
 public class SavedGamesTest extends DataTestBase {
     private static final Hat HAT = new Hat("hat_top", 1, true, "Tall", "Top hat", Arrays.asList("Count"));
 

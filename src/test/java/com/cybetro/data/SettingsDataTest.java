@@ -12,7 +12,7 @@ import com.cybetro.domain.entity.GeneralSettings;
 
 import org.junit.Test;
 
-/** Issue 5, job 2: general settings go through SettingsController down to SharedPreferences and back. */
+/** General settings go through SettingsController down to SharedPreferences and back. */
 public class SettingsDataTest extends DataTestBase {
     @Test
     public void settingsAreStoredAndReadBack() {

@@ -21,7 +21,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowSoundPool;
 
-/** Issue 5, job 7: sounds through SoundPlayer, analytics events through FirebaseAnalyticsTracker. */
+/** Sounds through SoundPlayer, analytics events through FirebaseAnalyticsTracker. */
 public class SoundAndAnalyticsTest extends DataTestBase {
     @Test
     public void soundIsPlayed() {

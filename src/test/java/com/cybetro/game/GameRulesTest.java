@@ -24,7 +24,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
 
-/** Catalogue 3 §1: turn orders, scores and the restore of the turn order, through the app's classes. */
+/** Turn orders, scores and the restore of the turn order, through the app's classes. */
 public class GameRulesTest extends AppTestBase {
 
     /** A game as the summary screen starts it: teams of the given players (player mode: one each). */

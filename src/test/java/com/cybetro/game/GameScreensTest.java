@@ -44,7 +44,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 
-/** Issue 7, jobs 1 to 6: a short game played from the summary screen as a user plays it. */
+/** A short game played from the summary screen as a user plays it. */
 public class GameScreensTest extends AppTestBase {
 
     static Hat hat(int i) {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
 
-/** Issue 6, job 5: played games listed, replayed and deleted on the history screen. */
+/** Played games listed, replayed and deleted on the history screen. */
 public class HistoryTest extends MenusTestBase {
     static long at(int day, int hour) {
         return new GregorianCalendar(2024, Calendar.MARCH, day, hour, 0).getTimeInMillis();

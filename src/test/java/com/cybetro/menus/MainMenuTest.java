@@ -19,7 +19,7 @@ import java.util.*;
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
 
-/** Issue 6, jobs 1 and 2: the main menu's buttons and link, and the unfinished-game card. */
+/** The main menu's buttons and link, and the unfinished-game card. */
 public class MainMenuTest extends MenusTestBase {
     /** A paused team game, as PauseButtonAction saves it: the session's settings and the game's state. */
     static RestoreGameData savedGame() {

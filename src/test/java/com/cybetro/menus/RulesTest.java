@@ -13,7 +13,7 @@ import com.cybetro.R;
 
 import org.junit.Test;
 
-/** Issue 6, job 4: the rules screen's chips switch the rule sets and swiping moves the page dots. */
+/** The rules screen's chips switch the rule sets and swiping moves the page dots. */
 public class RulesTest extends MenusTestBase {
     /** The page on show has the rule text and, of the three dots, only the given one (1 to 3) lit. */
     private void shows(int rules, int dot) {

@@ -23,7 +23,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6, job 3: the general settings, stored and shown again; purchases checked; hints. */
+/** The general settings, stored and shown again; purchases checked; hints. */
 public class SettingsTest extends MenusTestBase {
     private GeneralSettings stored() {
         return KoinJavaComponent.get(SettingsController.class).getSettings();

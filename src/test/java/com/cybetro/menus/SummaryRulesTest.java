@@ -18,7 +18,7 @@ import java.util.*;
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
 
-/** Issue 6, job 10: the summary screen's short rules, full rules link, and "next" for a new or restored game. */
+/** The summary screen's short rules, full rules link, and "next" for a new or restored game. */
 public class SummaryRulesTest extends MenusTestBase {
     GameViewModel game() {
         return shared(GameViewModel.class);

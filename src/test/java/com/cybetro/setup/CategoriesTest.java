@@ -15,7 +15,7 @@ import java.util.List;
 import org.junit.Test;
 import org.mockito.Mockito;
 
-/** Issue 6, job 7: the categories dialog (CategoriesFragment), opened from match settings. */
+/** The categories dialog (CategoriesFragment), opened from match settings. */
 public class CategoriesTest extends SetupScreens {
     private static final int FREE = R.id.freeCategoriesRecyclerView;
     private static final int PAID = R.id.paidCategoriesRecyclerView;

@@ -18,7 +18,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** Issue 6, job 6: the match settings screen (MatchSettingsFragment). */
+/** The match settings screen (MatchSettingsFragment). */
 public class MatchSettingsTest extends SetupScreens {
     private static final int STRIP = R.id.matchPaidCategoriesRecyclerView;
 

@@ -15,7 +15,7 @@ import com.cybetro.domain.entity.hat.Hat;
 
 import org.junit.Test;
 
-/** Issue 6, job 8: player game set-up (PlayerSettingsFragment, CustomisePlayerFragment, HatInfoFragment). */
+/** Player game set-up (PlayerSettingsFragment, CustomisePlayerFragment, HatInfoFragment). */
 public class PlayerSetupTest extends SetupScreens {
     private static final int HATS = R.id.hatsRecyclerView;
 

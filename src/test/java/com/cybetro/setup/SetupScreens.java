@@ -18,7 +18,7 @@ import com.cybetro.R;
 
 import org.junit.After;
 
-/** Helpers for the set-up screens (issue 6, jobs 6 to 9): dialogs, list rows, the shared game session. */
+/** Helpers for the set-up screens: dialogs, list rows, the shared game session. */
 public abstract class SetupScreens extends AppTestBase {
 
     @After

@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Issue 6, job 9: team game set-up (TeamSettingsFragment, CalreNixPlayersFragment, TeamPlayerNameFragment). */
+/** Team game set-up (TeamSettingsFragment, CalreNixPlayersFragment, TeamPlayerNameFragment). */
 public class TeamSetupTest extends SetupScreens {
     private static final int COUNTS = R.id.teamsPlayersCountRecyclerView;
     private static final int PLAYERS = R.id.teamPlayersRecyclerView;
