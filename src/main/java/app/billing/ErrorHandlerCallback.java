@@ -22,7 +22,7 @@ public final class ErrorHandlerCallback implements OnFailureListener {
     public final void onFailure(Exception exc) {
         Intrinsics.checkParameterIsNotNull(exc, "it");
         Timber.e(exc, "error", new Object[0]);
-        // The action receives no exception and runs only after p.a.a.d.c has been given the
+        // The action receives no exception and runs only after Timber.e has been given the
         // exception.
         this.onFailureAction.invoke();
     }

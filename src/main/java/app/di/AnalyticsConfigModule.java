@@ -11,7 +11,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Wraps the app.game.repo.RestoreGameStorage from scope. RestoreGameStore in app.billing
+ * Wraps the app.data.repo.RestoreGameStorage from scope. RestoreGameStore in app.billing
  * implements that interface.
  */
 public final class AnalyticsConfigModule extends Lambda<RestoreGameStorageImpl> implements Function2<Scope, DefinitionParameters, RestoreGameStorageImpl> {

@@ -27,7 +27,7 @@ public final class BillingModule extends Lambda<HistoryRepoImpl> implements Func
     public final HistoryRepoImpl invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
-        // The second dependency is the same e.f.e.j_2 type that RestoreModule hands to
+        // The second dependency is the same Gson type that RestoreModule hands to
         // RestoreGameStore as gson.
         return new HistoryRepoImpl((HistoryDao) scope.get(Reflection.getOrCreateKotlinClass(HistoryDao.class), null, null), (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
     }

@@ -24,7 +24,7 @@ public final class ConfigModule extends Lambda<HistoryRepositoryImpl> implements
     public final HistoryRepositoryImpl invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
-        // The full name selects app.game.repo.HistoryRepository, not the app.game.domain type with
+        // The full name selects app.data.repo.HistoryRepository, not the app.game.domain type with
         // the same simple name.
         return new HistoryRepositoryImpl((app.data.repo.HistoryRepository) scope.get(Reflection.getOrCreateKotlinClass(app.data.repo.HistoryRepository.class), null, null));
     }

@@ -14,7 +14,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds the MatchSettingsViewModel from app.presentation.hats.categories. SoundModule builds a
+ * Builds the MatchSettingsViewModel from app.hats.categories. SoundModule builds a
  * different class with the same simple name.
  */
 public final class GameModule extends Lambda<MatchSettingsViewModel> implements Function2<Scope, DefinitionParameters, MatchSettingsViewModel> {

@@ -27,7 +27,7 @@ public final class NavigationModule extends Lambda<HistoryViewModel> implements 
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
         // This HistoryRepository is the app.game.domain one. ConfigModule wraps a different
-        // HistoryRepository from app.game.repo.
+        // HistoryRepository from app.data.repo.
         return new HistoryViewModel((HistoryRepository) scope.get(Reflection.getOrCreateKotlinClass(HistoryRepository.class), null, null), (Analytics) scope.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null));
     }
 }

@@ -28,7 +28,7 @@ public final class RestoreModule extends Lambda<RestoreGameStore> implements Fun
     public final RestoreGameStore invoke(Scope scope, DefinitionParameters parameters) {
         Intrinsics.checkParameterIsNotNull(scope, "$receiver");
         Intrinsics.checkParameterIsNotNull(parameters, "it");
-        // This e.f.e.j_2 instance becomes the gson field of RestoreGameStore.
+        // This Gson instance becomes the gson field of RestoreGameStore.
         return new RestoreGameStore((Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null), (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null));
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds the app.presentation.hats MatchSettingsViewModel, a different class from the one
+ * Builds the app.hats.settings MatchSettingsViewModel, a different class from the one
  * GameModule builds. This one needs only Analytics.
  */
 public final class SoundModule extends Lambda<MatchSettingsViewModel> implements Function2<Scope, DefinitionParameters, MatchSettingsViewModel> {

@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation
 
 /**
  * Coroutine blocks that HistoryFragment (Java) hands to `launch`: each runs one of the history
- * view model's suspend extensions. The trailing continuation argument is the decompiled form's
- * completion slot and is not used.
+ * view model's suspend extensions. The trailing continuation argument is a completion slot the
+ * callers pass as null; it is not used.
  */
 class FetchHistory(
     private val viewModel: HistoryViewModel,

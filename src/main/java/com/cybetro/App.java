@@ -82,7 +82,7 @@ public final class App extends Application {
         Module gameModule = ModuleKt.module(false, false, KoinModules.moduleTwo);
         Module restoreModule = ModuleKt.module(false, false, KoinModules.moduleFive);
 
-        // Declares the database, the e.f.e.j_2 instance and the history DAO
+        // Declares the database, the Gson instance and the history DAO
         final class DatabaseModuleDeclaration extends Lambda<Unit> implements Function1<Module, Unit>, DatabaseOwner {
             @Override
             public Unit invoke(Module module) {

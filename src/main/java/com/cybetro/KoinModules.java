@@ -168,7 +168,7 @@ public final class KoinModules extends Lambda<Unit> implements Function1<Module,
                 return Unit.INSTANCE;
             }
             // Every ViewModel in this class is registered as Factory and then passed once to
-            // h.a.a.a.u0.m.o1.c.h0 right after registration. Repositories, sources and other plain
+            // setIsViewModel right after registration. Repositories, sources and other plain
             // types skip that call. Keep the two steps together when adding a ViewModel.
             case 2: {
                 CategoryModule gameDefinition = CategoryModule.INSTANCE;
