@@ -37,7 +37,7 @@ public class ImageRequestManager extends RequestManager {
 
     @SuppressWarnings("unchecked")
     public ImageRequestBuilder<Drawable> loadResourceId(Integer id) {
-        return (ImageRequestBuilder) asDrawable().load(id);
+        return asDrawable().load(id);
     }
 
     public ImageRequestManager(

@@ -39,11 +39,10 @@ public final class AppDatabase_Impl extends AppDatabase {
             @Override
             public void createAllTables(SupportSQLiteDatabase database) {
                 database.execSQL("CREATE TABLE IF NOT EXISTS `history` (`id` INTEGER, `historyData` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                SupportSQLiteDatabase frameworkDatabase = database;
-                frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The id is fixed at 42 and INSERT OR REPLACE is used, so the master table only
                 // ever holds one row even if creation runs again.
-                frameworkDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '27c0873afdad5c422511e9fd6e1ae559')");
+                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '27c0873afdad5c422511e9fd6e1ae559')");
             }
 
             @Override
@@ -86,8 +85,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // historyData is NOT NULL and not part of the key, hence true and pk 0.
                 columns.put("historyData", new TableInfo.Column("historyData", "TEXT", true, 0, null, 1));
                 TableInfo expected = new TableInfo("history", columns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
-                SupportSQLiteDatabase frameworkDatabase = database;
-                Cursor columnCursor = frameworkDatabase.query("PRAGMA table_info(`history`)");
+                Cursor columnCursor = database.query("PRAGMA table_info(`history`)");
                 HashMap<String, TableInfo.Column> foundColumns = new HashMap<>();
                 try {
                     // With no column metadata, foundColumns stays empty and the comparison below
@@ -109,7 +107,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                     columnCursor.close();
                 }
                 HashSet<TableInfo.ForeignKey> foreignKeys = new HashSet<>();
-                Cursor foreignKeyCursor = frameworkDatabase.query("PRAGMA foreign_key_list(`history`)");
+                Cursor foreignKeyCursor = database.query("PRAGMA foreign_key_list(`history`)");
                 try {
                     int idIndex = foreignKeyCursor.getColumnIndex("id");
                     int sequenceIndex = foreignKeyCursor.getColumnIndex("seq");
@@ -140,7 +138,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 } finally {
                     foreignKeyCursor.close();
                 }
-                Cursor indexCursor = frameworkDatabase.query("PRAGMA index_list(`history`)");
+                Cursor indexCursor = database.query("PRAGMA index_list(`history`)");
                 // Stays null when the index list can't be read completely.
                 HashSet<TableInfo.Index> indices = null;
                 try {
@@ -155,7 +153,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                             if (!"c".equals(indexCursor.getString(originIndex))) {
                                 continue;
                             }
-                            TableInfo.Index index = readIndex(frameworkDatabase, indexCursor.getString(nameIndex), indexCursor.getInt(uniqueIndex) == 1);
+                            TableInfo.Index index = readIndex(database, indexCursor.getString(nameIndex), indexCursor.getInt(uniqueIndex) == 1);
                             if (index == null) {
                                 indices = null;
                                 break;

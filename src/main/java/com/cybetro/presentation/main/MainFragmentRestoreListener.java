@@ -30,8 +30,7 @@ public final class MainFragmentRestoreListener extends Lambda implements Functio
       case 1:
          Analytics.ExtensionsKt.trackEvent(MainFragment.access$getNavigator$p((MainFragment)this.fragment), Analytics.AnalyticsEvent.pressContinueUnfinishedGame, null, 2, null);
          // The flag is true here, which marks the rules screen as being opened to resume a game.
-         ActionMainFragmentToSummaryRulesFragment directions = new ActionMainFragmentToSummaryRulesFragment(true);
-         Analytics.ExtensionsKt.navigate(NavHostFragment.findNavController((MainFragment)this.fragment), directions);
+         Analytics.ExtensionsKt.navigate(NavHostFragment.findNavController((MainFragment)this.fragment), new ActionMainFragmentToSummaryRulesFragment(true));
          return Unit.INSTANCE;
       default:
          throw null;
