@@ -104,7 +104,7 @@ public final class SoundPlayer implements SoundEffects {
                 systemService = null;
             }
             AudioManager audioManager = (AudioManager) systemService;
-            float streamVolume = audioManager != null ? audioManager.getStreamVolume(5) / (float) audioManager.getStreamMaxVolume(5) : 0.0f;
+            float streamVolume = audioManager != null ? audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION) / (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION) : 0.0f;
             Integer loaded = sampleIds.get(resId);
             if (loaded != null) {
                 soundPool.play(loaded, streamVolume, streamVolume, 1, 0, 1.0f);
