@@ -35,7 +35,6 @@ public class ImageRequestManager extends RequestManager {
         return (ImageRequestBuilder) builder;
     }
 
-    @SuppressWarnings("unchecked")
     public ImageRequestBuilder<Drawable> loadResourceId(Integer id) {
         return asDrawable().load(id);
     }
